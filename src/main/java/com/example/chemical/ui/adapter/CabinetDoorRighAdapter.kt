@@ -1,0 +1,28 @@
+package com.example.chemical.ui.adapter
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.example.chemical.R
+import com.rc.httpcore.bean.CabinetDoorVo
+
+/**
+ * 库柜门adapter  右侧
+ */
+class CabinetDoorRighAdapter(private val ct: Context) :
+    BaseQuickAdapter<CabinetDoorVo, BaseViewHolder>(R.layout.item_cabinet_door) {
+    override fun convert(holder: BaseViewHolder, item: CabinetDoorVo) {
+        // Both branches set colour, background and text, because recycled holders keep whatever
+        // styling the previous row left on them.
+        if(item.isType){//选中状态
+            holder.setTextColor(R.id.cont,ContextCompat.getColor(ct,R.color.white))
+            holder.setBackgroundResource(R.id.cont,R.color.purple_ff54a2ea)
+            holder.setText(R.id.cont, item.doorName.toString())
+        }else{//未选中状态
+            holder.setTextColor(R.id.cont,ContextCompat.getColor(ct,R.color.black))
+            holder.setBackgroundResource(R.id.cont,R.color.white)
+            holder.setText(R.id.cont, item.doorName.toString())
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.example.chemical.ui.adapter
+
+/**
+ *  已经处理
+ */
+class ProcessedAdapter

@@ -1,0 +1,56 @@
+package com.rc.httpcore.bean
+
+/**
+ * cabinetId is the only var, and as a data-class property it feeds equals and hashCode, so
+ * changing it on an instance held in a hash set or map key breaks lookup. Fields typed Any need a
+ * cast before use.
+ */
+data class WasteChemicalsListBean(
+    val belongName: String,
+    val cabinetName: String,
+    val chemicalCategory: String,
+    val chemicalCategoryName: Any,
+    val chemicalLevel: Any,
+    val chemicalLevelName: Any,
+    val chemicalName: String,
+    val createBy: Long,
+    val createTime: String,
+    val disuseReason: Any,
+    val doorName: String,
+    val doorId: String,
+    var cabinetId: String,
+    val expireStatus: Int,
+    val expireTime: String?,
+    val id: String,
+    val joinTime: Any,
+    val joinUserId: Any,
+    val joinUserMobile: Any,
+    val joinUserName: Any,
+    val joinVideo: Any,
+    val layers: String,
+    val oneUserId: Any,
+    val oneUserMobile: Any,
+    val oneUserName: Any,
+    val outTime: Any,
+    val outUserId: Any,
+    val outUserMobile: Any,
+    val outUserName: Any,
+    val outVideo: Any,
+    val packNum: Double,
+    val packUnit: String,
+    val position: Any,
+    val rfidCode: String,
+    val safeUser: String,
+    val specNum: Double,
+    val specUnit: String,
+    val status: Int,
+    val stockId: String,
+    val subName: String,
+    val subRoom: String,
+    val surplus: Double,
+    val tagCode: String,
+    val twoUserId: Any,
+    val twoUserMobile: Any,
+    val twoUserName: Any,
+    val usages: Double
+)
