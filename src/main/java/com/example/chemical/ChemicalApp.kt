@@ -49,7 +49,7 @@ class ChemicalApp : Application() {
     }
 
     private fun initBugly() {
-        RcLog.setDE_BUG(true)
+        RcLog.DE_BUG = true
     }
 
     override fun attachBaseContext(base: Context) {
@@ -85,11 +85,22 @@ class ChemicalApp : Application() {
         var labInfo: LabInfo? = null
         var subRoom: String? = null
         var administrators: Boolean = false
+            @JvmName("administrators") set
         var responsibles: Boolean = false
+            @JvmName("responsibles") set
+
         /**
-         * Reading userData before it is assigned throws.
+         * The logged-in user; null when nobody is logged in.
          */
-        lateinit var userData: UserData
+        var userData: UserData? = null
+
+        fun setAdministrators(value: Boolean) {
+            administrators = value
+        }
+
+        fun setResponsibles(value: Boolean) {
+            responsibles = value
+        }
 
     }
 }

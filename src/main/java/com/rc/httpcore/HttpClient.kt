@@ -34,6 +34,14 @@ object HttpClient {
 
     @Volatile
     var token: String? = null
+        @JvmName("token") get
+        @JvmName("token") set
+
+    fun getToken(): String? = token
+
+    fun setToken(token: String?) {
+        this.token = token
+    }
 
     var vName: String = "1.0.0"
 
@@ -64,13 +72,13 @@ object HttpClient {
     private fun buildHttpClient(): OkHttpClient {
         LogUtils.getConfig().apply {
             isLogSwitch = true
-            isConsoleSwitch = true
+            setConsoleSwitch(true)
             globalTag = "Alder"
             isLogHeadSwitch = true
             isLog2FileSwitch = true
             dir = "/sdcard/logs/"
             filePrefix = AppUtils.getAppName()
-            isBorderSwitch = true
+            setBorderSwitch(true)
             saveDays = 7
         }
         val client: OkHttpClient = OkHttpClient.Builder()

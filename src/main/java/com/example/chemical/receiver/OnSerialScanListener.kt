@@ -8,7 +8,7 @@ interface OnSerialScanListener {
      * @param type
      * @param content
      */
-    fun dispatchScanEvent(type: ScanType, content: String?)
+    fun dispatchScanEvent(type: ScanType, content: String)
 
     enum class ScanType {
 

@@ -8,12 +8,14 @@ class HandlerUtil private constructor() {
     companion object {
         private var sInstance: HandlerUtil? = null
         val instance: HandlerUtil
-            get() {
+            @JvmName("instance") get() {
                 if (sInstance == null) {
                     sInstance = HandlerUtil()
                 }
                 return sInstance!!
             }
+
+        fun getInstance(): HandlerUtil = instance
     }
 
     /**

@@ -32,19 +32,19 @@ class WebViewHelper(private val webView: WebView, private val progressBar: Progr
         // 允许访问文件
         webSetting.allowContentAccess = true
         webSetting.allowFileAccess = true
-        webSetting.allowFileAccessFromFileURLs = false
-        webSetting.allowUniversalAccessFromFileURLs = false
+        webSetting.setAllowFileAccessFromFileURLs(false)
+        webSetting.setAllowUniversalAccessFromFileURLs(false)
         // 缩放至屏幕的大小
         webSetting.loadWithOverviewMode = true
 
         // 设置默认编码
         webSetting.defaultTextEncodingName = "utf-8"
-        webSetting.supportZoom = true
+        webSetting.setSupportZoom(true)
         // 开启JavaScript支持
         webSetting.javaScriptEnabled = true
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-            webSetting.isSafeBrowsingEnabled = false
+            webSetting.safeBrowsingEnabled = false
 
         //将图片调整到适合webview的大小
         webSetting.useWideViewPort = true

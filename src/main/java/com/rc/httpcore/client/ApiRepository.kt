@@ -1,6 +1,7 @@
 package com.rc.httpcore.client
 
 import com.rc.httpcore.apk.AppInfo
+import com.rc.httpcore.HttpClient
 import com.rc.httpcore.apk.ProcessedBean
 import com.rc.httpcore.bean.BelongingPersonBean
 import com.rc.httpcore.bean.ChemicalABean
@@ -52,7 +53,7 @@ object ApiRepository {
      * their first call at once still share one ClientFactory. Every method below asks it for a lab
      * client on each call rather than keeping one in this object.
      */
-    private val mClientFactory: ClientFactory by lazy { ClientFactory() }
+    private val mClientFactory: ClientFactory by lazy { HttpClient.createClientFactory() }
 
     //获取logo应用名称
     fun queryLogoConfInfo(): Observable<ConfLogo> =

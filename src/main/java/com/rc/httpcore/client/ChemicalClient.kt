@@ -51,7 +51,7 @@ import java.io.File
  */
 interface ChemicalClient {
     //根据实验室编号获取排列的柜子id
-    fun getCabinetList(subId: String): Observable<List<RuleBean>>
+    fun getCabinetList(subId: String): Observable<MutableList<RuleBean>>
     fun cardNum(cardNum: String): Observable<UserData>
     /**
      * The photo goes as a File with its FaceCompareReq; checkUserFaceByPic takes the same pair but
@@ -85,7 +85,7 @@ interface ChemicalClient {
     fun getStockList(mutableMap: Map<String, Any>): Observable<HxpStockWaitModeBean>
 
     //search
-    fun searchChemica(searchChemica: String, chemicalLevel: String): Observable<List<ChemicalSearchBean>>
+    fun searchChemica(searchChemica: String, chemicalLevel: String?): Observable<MutableList<ChemicalSearchBean>>
     //电子标签信息存入
     fun updateRfid(ids: String, rfidCode: String): Observable<String>
 
@@ -105,7 +105,7 @@ interface ChemicalClient {
 
     fun basicConfig(subId: String): Observable<ConfigBean>
 
-    fun getCabinetLock(doorId: String): Observable<List<LockVoListBean>>
+    fun getCabinetLock(doorId: String): Observable<MutableList<LockVoListBean>>
 
     fun useList(mutableMap: Map<String, String>): Observable<ReturningChemicalsBean>
 
@@ -119,7 +119,7 @@ interface ChemicalClient {
 
     fun searchSpec(specNum: String): Observable<SearchSpecBean>
 
-    fun getTopicList(userId: String): Observable<List<TopicDataBean>>
+    fun getTopicList(userId: String): Observable<MutableList<TopicDataBean>>
 
     fun indexStockList(map: Map<String, String>): Observable<HxpStockWaitModeBean>
 
@@ -136,17 +136,17 @@ interface ChemicalClient {
 
     fun indexDetailsList(map: Map<String, String>): Observable<QueryTwoBean>
 
-    fun getCabinetBySubId(subId: String): Observable<List<RuleBean>>
+    fun getCabinetBySubId(subId: String): Observable<MutableList<RuleBean>>
 
-    fun searchProducer(): Observable<List<SearchBean>>
+    fun searchProducer(): Observable<MutableList<SearchBean>>
 
-    fun getSelects(searchValue: String): Observable<List<BelongingPersonBean>>
+    fun getSelects(searchValue: String): Observable<MutableList<BelongingPersonBean>>
 
     fun outTimeWarn(map: Map<String, Any>): Observable<Boolean>
 
     fun waitList(mutableMap: Map<String, Any>): Observable<PageHxpStockBean>
 
-    fun getOptions(typs: String): Observable<List<ChemicalTypeBean>>
+    fun getOptions(typs: String): Observable<MutableList<ChemicalTypeBean>>
 
     fun tagDetailsList(map: Map<String, Any>): Observable<QueryTwoBean>
 
@@ -165,6 +165,8 @@ interface ChemicalClient {
 
     fun warningNoticeList(map: Map<String, String>): Observable<EarlyWarningBean>
 
+    fun warningNoticeDetail(id: String): Observable<ProcessedBean>
+
     fun returnGiveBack(model: GiveBackBean): Observable<ReturnGiveBackBean>
 
     fun useReturnList(subId: String): Observable<UseLedBean>
@@ -182,13 +184,13 @@ interface ChemicalClient {
 
     fun msdsDetails(id: String): Observable<MsdsListBean>
 
-    fun getMsdsDetails(searchValue: String): Observable<MsdsBean>
+    fun getMsdsDetails(searchValue: String?): Observable<MsdsBean>
 
     fun backDetail(rfidCode: String): Observable<ReturnDetailsBean>
 
     fun aioScanLogin(subId: String, doorId: String, code: String): Observable<UserValidationBean>
 
-    fun getUserIds(subId: String): Observable<List<String>>
+    fun getUserIds(subId: String): Observable<MutableList<String>>
 
     fun learnLogin(param: LearnLoginReq): Observable<LearnLoginVo>
 

@@ -1,6 +1,7 @@
 package com.rc.httpcore.config
 
 import com.rc.httpcore.HttpConfig
+import com.rc.httpcore.HttpConfig.ApiVersion
 
 object ConfigCore {
     fun initConfig(

@@ -57,7 +57,7 @@ class DownloadTask(
 
             val client = OkHttpClient()
             val response = client.newCall(request).execute()
-            inputStream = response.body()!!.byteStream()
+            inputStream = response.body!!.byteStream()
 
             // Resume writing where the partial file ends
             savedStream = RandomAccessFile(file, "rw")
@@ -78,7 +78,7 @@ class DownloadTask(
                     publishProgress(progress)
                 }
             }
-            response.body()!!.close()
+            response.body!!.close()
             return TYPE_SUCCESS
         } catch (e: Exception) {
             e.printStackTrace()
@@ -138,7 +138,7 @@ class DownloadTask(
         val response = client.newCall(request).execute()
 
         if (response.isSuccessful) {
-            val contentLength = response.body()!!.contentLength()
+            val contentLength = response.body!!.contentLength()
             response.close()
             return contentLength
         }

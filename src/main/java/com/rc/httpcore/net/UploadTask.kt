@@ -18,6 +18,7 @@ import java.lang.reflect.Type
 import java.util.concurrent.TimeUnit
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -42,7 +43,7 @@ class UploadTask(
             // A null path throws here and is reported as a failure by the catch below.
             val filePath = params[0]!!
             val file = File(filePath)
-            val fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), file)
+            val fileBody = RequestBody.create("application/octet-stream".toMediaTypeOrNull(), file)
 
             val part = MultipartBody.Part.createFormData("file", file.name, fileBody)
 
@@ -78,7 +79,7 @@ class UploadTask(
             val response = client.newCall(request).execute()
             // A non-2xx response skips parsing and ends in the generic failure below.
             if (response.isSuccessful) {
-                val responseStr = response.body()?.string()
+                val responseStr = response.body?.string()
                 val type: Type = object : TypeToken<CommonDataResponse<FileRespBean>>() {}.type
                 val commonDataResponse = Gson().fromJson<CommonDataResponse<FileRespBean>>(responseStr, type)
                 // A 2xx response can still fail when the body's own success flag is false. Its
@@ -89,7 +90,7 @@ class UploadTask(
                 } else {
                     UploadResult(
                         TYPE_FAILED,
-                        throwable = NetException(code = commonDataResponse.code, msg = commonDataResponse.msg)
+                        throwable = NetException(code = commonDataResponse.code, message = commonDataResponse.msg)
                     )
                 }
             }

@@ -13,7 +13,7 @@ class LogoutCallback(private val activity: UseActivity) : (Boolean) -> Unit {
         // The result flag is ignored; session data is cleared before the splash screen opens.
         ChemicalApp.userData = null
         HttpClient.setToken(null)
-        ChemicalApp.setSubjectId(null)
+        ChemicalApp.subjectId = null
         UiManager.switcherCashier(activity, SplashActivity::class.java)
     }
 }

@@ -22,7 +22,9 @@ import io.reactivex.disposables.Disposable
 abstract class RcBaseActivity<VB : ViewBinding> : AppCompatActivity(), IUIListener {
 
     private lateinit var _viewBinding: VB
-    protected val viewBinding: VB get() = _viewBinding
+    val viewBinding: VB @JvmName("viewBinding") get() = _viewBinding
+
+    fun getViewBinding(): VB = _viewBinding
 
     private lateinit var mUIDelegate: AbsUIDelegate
 

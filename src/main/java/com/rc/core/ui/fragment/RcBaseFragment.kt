@@ -24,8 +24,10 @@ abstract class RcBaseFragment<VB : ViewBinding> : Fragment(), IUIListener {
     private lateinit var _viewBinding: VB
 
     private lateinit var mUIDelegate: AbsUIDelegate
-    protected val viewBinding: VB
-        get() = _viewBinding
+    val viewBinding: VB
+        @JvmName("viewBinding") get() = _viewBinding
+
+    fun getViewBinding(): VB = _viewBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,7 +46,7 @@ abstract class RcBaseFragment<VB : ViewBinding> : Fragment(), IUIListener {
         initViews(savedInstanceState)
     }
 
-    protected abstract fun createViewBinding(inflater: LayoutInflater?, container: ViewGroup?): VB
+    protected abstract fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): VB
     protected abstract fun initViews(savedInstanceState: Bundle?)
 
     override fun showLoading(message: String?, cancelable: Boolean) {

@@ -63,9 +63,9 @@ abstract class RcRefreshFragment<T, VB : ViewBinding>(val mAdapter: BaseQuickAda
         mAdapter.setOnItemChildClickListener(this)
         mRvContent.setLayoutManager(LinearLayoutManager(context))
         mAdapter.loadMoreModule.setOnLoadMoreListener(this)
-        mAdapter.loadMoreModule.setAutoLoadMore(true)
-        mAdapter.loadMoreModule.setEnableLoadMoreIfNotFullPage(true)
-        mAdapter.setAnimationEnable(true)
+        mAdapter.loadMoreModule.isAutoLoadMore = true
+        mAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = true
+        mAdapter.animationEnable = true
         mAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInBottom)
         val itemDecoration: RecyclerView.ItemDecoration? = createItemDecoration()
         if (null != itemDecoration) {

@@ -262,7 +262,7 @@ public interface ApiService {
      * @return Integer 集合
      */
     @GET("chemical/aio/verify/getUserIds")
-    Observable<CommonListResponse> getUserIds(@Query("subId") String subId);
+    Observable<CommonListResponse<String>> getUserIds(@Query("subId") String subId);
 
     /**
      * 一体机扫码登录

@@ -50,6 +50,7 @@ import com.rc.httpcore.vo.response.LearnLoginVo
 import io.reactivex.Observable
 import java.io.File
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -123,7 +124,7 @@ class ChemicalRetrofit : ChemicalClient {
         // The JSON body is built and logged when this method is called, before anything
         // subscribes. An empty map gives {}.
         val requestBody = RequestBody.create(
-            MediaType.parse("application/json"),
+            "application/json".toMediaTypeOrNull(),
             gsonPrams
         );
         return apiService.useCardVerify(requestBody).map { response ->
@@ -138,7 +139,7 @@ class ChemicalRetrofit : ChemicalClient {
     override fun searchChemica(
         searchChemica: String,
         chemicalLevel: String?
-    ): Observable<List<ChemicalSearchBean>> {
+    ): Observable<MutableList<ChemicalSearchBean>> {
         return apiService.searchChemica(searchChemica, chemicalLevel).map { response ->
             if (response.isSuccess()) {
                 response.data
@@ -148,14 +149,14 @@ class ChemicalRetrofit : ChemicalClient {
         }
     }
 
-    override fun getOptions(typs: String): Observable<List<ChemicalTypeBean>> =
+    override fun getOptions(typs: String): Observable<MutableList<ChemicalTypeBean>> =
         apiService.getOptions(typs).map { response ->
             if (response.isSuccess()) response.data
             else
                 throw NetException(response.code, response.message)
         }
 
-    override fun searchProducer(): Observable<List<SearchBean>> {
+    override fun searchProducer(): Observable<MutableList<SearchBean>> {
         return apiService.searchProducer().map { response ->
             if (response.isSuccess()) {
                 response.data
@@ -174,12 +175,12 @@ class ChemicalRetrofit : ChemicalClient {
             }
         }
 
-    override fun getSelects(searchValue: String): Observable<List<BelongingPersonBean>> {
+    override fun getSelects(searchValue: String): Observable<MutableList<BelongingPersonBean>> {
         // Gson.toJson on a String yields a quoted, escaped JSON string literal, so quotes in the
         // search text cannot break the body. For example, a"b becomes {"searchValue":"a\"b"}.
         val json = "{\"searchValue\":${Gson().toJson(searchValue)}}"
         var requestBody = RequestBody.create(
-            MediaType.parse("application/json"),
+            "application/json".toMediaTypeOrNull(),
             json
         )
         return apiService.getSelects(requestBody).map { response ->
@@ -191,7 +192,7 @@ class ChemicalRetrofit : ChemicalClient {
         }
     }
 
-    override fun getTopicList(userId: String): Observable<List<TopicDataBean>> {
+    override fun getTopicList(userId: String): Observable<MutableList<TopicDataBean>> {
         return apiService.getTopicList(userId).map { response ->
             if (response.isSuccess()) {
                 response.data
@@ -201,7 +202,7 @@ class ChemicalRetrofit : ChemicalClient {
         }
     }
 
-    override fun getCabinetList(subId: String): Observable<List<RuleBean>> {
+    override fun getCabinetList(subId: String): Observable<MutableList<RuleBean>> {
         return apiService.getCabinetList(subId).map { response ->
             if (response.isSuccess()) {
                 // A successful reply with null data throws NullPointerException from !!, so this
@@ -247,7 +248,7 @@ class ChemicalRetrofit : ChemicalClient {
      */
     override fun getRelList(subjectId: String): Observable<ChemicalInfoBean> = apiService.getRelList(
         RequestBody.create(
-            MediaType.parse("application/json"),
+            "application/json".toMediaTypeOrNull(),
             "{\"subId\":${subjectId}}"
         )
     ).map {
@@ -261,7 +262,7 @@ class ChemicalRetrofit : ChemicalClient {
         }
     }
 
-    override fun getUserIds(subId: String): Observable<List<String>> {
+    override fun getUserIds(subId: String): Observable<MutableList<String>> {
         return apiService.getUserIds(subId).map { response ->
             if (response.isSuccess()) {
                 response.data
@@ -271,7 +272,7 @@ class ChemicalRetrofit : ChemicalClient {
         }
     }
 
-    override fun getCabinetBySubId(subId: String): Observable<List<RuleBean>> {
+    override fun getCabinetBySubId(subId: String): Observable<MutableList<RuleBean>> {
         return apiService.getCabinetBySubId(subId).map { response ->
             if (response.isSuccess()) {
                 response.data
@@ -285,7 +286,7 @@ class ChemicalRetrofit : ChemicalClient {
         val gsonPrams = Gson().toJson(model)
         Log.d("=========新增入库", gsonPrams)
         var requestBody = RequestBody.create(
-            MediaType.parse("application/json"),
+            "application/json".toMediaTypeOrNull(),
             gsonPrams
         )
         return apiService.stockWaitAdd(requestBody).map { response ->
@@ -303,7 +304,7 @@ class ChemicalRetrofit : ChemicalClient {
         val gsonPrams = Gson().toJson(model)
         Log.d("=========校验", gsonPrams)
         var requestBody = RequestBody.create(
-            MediaType.parse("application/json"),
+            "application/json".toMediaTypeOrNull(),
             gsonPrams
         )
         return apiService.addStockCheck(requestBody).map { response ->
@@ -335,7 +336,7 @@ class ChemicalRetrofit : ChemicalClient {
         val gsonPrams = Gson().toJson(mutableMap)
         Log.d("=领用==", gsonPrams.toString())
         val requestBody = RequestBody.create(
-            MediaType.parse("application/json"),
+            "application/json".toMediaTypeOrNull(),
             gsonPrams
         )
         return apiService.waitList(requestBody).map { response ->
@@ -355,7 +356,7 @@ class ChemicalRetrofit : ChemicalClient {
         val gsonPrams = Gson().toJson(mutableMap)
         Log.d("=领用==", gsonPrams.toString())
         val requestBody = RequestBody.create(
-            MediaType.parse("application/json"),
+            "application/json".toMediaTypeOrNull(),
             gsonPrams
         )
         return apiService.getStockList(requestBody).map { response ->
@@ -396,7 +397,7 @@ class ChemicalRetrofit : ChemicalClient {
         val gsonPrams = Gson().toJson(model)
         Log.d("=领用==", gsonPrams.toString())
         val requestBody = RequestBody.create(
-            MediaType.parse("application/json"),
+            "application/json".toMediaTypeOrNull(),
             gsonPrams
         )
         return apiService.addUseRecord(requestBody).map { response ->
@@ -410,12 +411,12 @@ class ChemicalRetrofit : ChemicalClient {
     /**
      * All values here are strings, so every field in the body is a JSON string.
      */
-    override fun useList(mutableMap: MutableMap<String, String>):
+    override fun useList(mutableMap: Map<String, String>):
             Observable<ReturningChemicalsBean> {
         val gsonPrams = Gson().toJson(mutableMap)
         Log.d("=========查询信息======", gsonPrams)
         var requestBody = RequestBody.create(
-            MediaType.parse("application/json"),
+            "application/json".toMediaTypeOrNull(),
             gsonPrams
         )
         return apiService.useList(requestBody).map { response ->
@@ -429,7 +430,7 @@ class ChemicalRetrofit : ChemicalClient {
 
     override fun updateRfid(
         ids: String,
-        rfidCode: String?
+        rfidCode: String
     ): Observable<String> {
         // ids goes in without quotes and rfidCode inside quotes without escaping. So ids must be
         // numeric text and rfidCode must not contain a quote or backslash. For example, ids "5"
@@ -437,7 +438,7 @@ class ChemicalRetrofit : ChemicalClient {
         val json = "{\"id\":$ids,\"rfidCode\":\"$rfidCode\"}"
         Log.d("==更换rfid=", json.toString())
         var requestBody = RequestBody.create(
-            MediaType.parse("application/json"),
+            "application/json".toMediaTypeOrNull(),
             json
         )
         return apiService.updateRfid(requestBody).map { response ->
@@ -462,8 +463,7 @@ class ChemicalRetrofit : ChemicalClient {
         codes: String,
         subId: String
     ): Observable<ChemicalSearchBean> {
-        // subId is passed by name to the service method, while codes is passed by position.
-        return apiService.scanCodeChemical(codes, subId = subId).map { response ->
+        return apiService.scanCodeChemical(codes, subId).map { response ->
             if (response.isSuccess())
                 response.data
             else
@@ -485,7 +485,7 @@ class ChemicalRetrofit : ChemicalClient {
         val gsonPrams = Gson().toJson(model)
         Log.d("==归还=", gsonPrams.toString())
         val requestBody = RequestBody.create(
-            MediaType.parse("application/json"),
+            "application/json".toMediaTypeOrNull(),
             gsonPrams
         )
         return apiService.giveBack(requestBody).map { response ->
@@ -501,7 +501,7 @@ class ChemicalRetrofit : ChemicalClient {
         val gsonPrams = Gson().toJson(model)
         Log.d("==归还=", gsonPrams.toString())
         val requestBody = RequestBody.create(
-            MediaType.parse("application/json"),
+            "application/json".toMediaTypeOrNull(),
             gsonPrams
         )
         return apiService.returnGiveBack(requestBody).map { response ->
@@ -517,7 +517,7 @@ class ChemicalRetrofit : ChemicalClient {
         val gsonPrams = Gson().toJson(mutableMap)
         Log.d("=========查询信息======", gsonPrams)
         val requestBody = RequestBody.create(
-            MediaType.parse("application/json"),
+            "application/json".toMediaTypeOrNull(),
             gsonPrams
         )
         return apiService.stockDetailsList(requestBody).map { response ->
@@ -529,7 +529,7 @@ class ChemicalRetrofit : ChemicalClient {
         }
     }
 
-    override fun getCabinetLock(doorId: String): Observable<List<LockVoListBean>> {
+    override fun getCabinetLock(doorId: String): Observable<MutableList<LockVoListBean>> {
         return apiService.getCabinetLock(doorId).map { response ->
             if (response.isSuccess()) {
                 response.data
@@ -544,7 +544,7 @@ class ChemicalRetrofit : ChemicalClient {
         val gsonPrams = Gson().toJson(mutableMap)
         Log.d("=========查询信息======", gsonPrams)
         val requestBody = RequestBody.create(
-            MediaType.parse("application/json"),
+            "application/json".toMediaTypeOrNull(),
             gsonPrams
         )
         return apiService.indexStockList(requestBody).map { response ->
@@ -560,7 +560,7 @@ class ChemicalRetrofit : ChemicalClient {
         val gsonPrams = Gson().toJson(map)
         Log.d("=========查询信息======", gsonPrams)
         val requestBody = RequestBody.create(
-            MediaType.parse("application/json"),
+            "application/json".toMediaTypeOrNull(),
             gsonPrams
         )
         return apiService.warningNoticeList(requestBody).map { response ->
@@ -590,7 +590,7 @@ class ChemicalRetrofit : ChemicalClient {
         val json = "{\"noticeId\":$noticeId,\"handleNotes\":${Gson().toJson(handleNotes)}}"
         Log.d("===", json.toString())
         var requestBody = RequestBody.create(
-            MediaType.parse("application/json"),
+            "application/json".toMediaTypeOrNull(),
             json
         )
         return apiService.handleMessage(requestBody).map { response ->
@@ -617,7 +617,7 @@ class ChemicalRetrofit : ChemicalClient {
         val gsonPrams = Gson().toJson(mutableMap)
         Log.d("================", gsonPrams.toString())
         val requestBody = RequestBody.create(
-            MediaType.parse("application/json"),
+            "application/json".toMediaTypeOrNull(),
             gsonPrams
         )
         return apiService.indexDetailsList(
@@ -640,10 +640,10 @@ class ChemicalRetrofit : ChemicalClient {
         val json = "{\"cardNum\":\"${cardNum}\",\"subId\":${subId},\"doorId\":${doorId}}"
         Log.d("================", json.toString())
         val requestBody = RequestBody.create(
-            MediaType.parse("application/json"),
+            "application/json".toMediaTypeOrNull(),
             json
         )
-        return apiService.useValidation(requestBody = requestBody).map { response ->
+        return apiService.useValidation(requestBody).map { response ->
             if (response.isSuccess()) {
                 response.data
             } else {
@@ -662,7 +662,7 @@ class ChemicalRetrofit : ChemicalClient {
         val json = "{\"subId\":${subId},\"doorId\":${doorId},\"code\":\"${code}\"}"
         Log.d("=====扫码参数", json.toString())
         val requestBody = RequestBody.create(
-            MediaType.parse("application/json"),
+            "application/json".toMediaTypeOrNull(),
             json
         )
         return apiService.aioScanLogin(requestBody).map { response ->
@@ -678,7 +678,7 @@ class ChemicalRetrofit : ChemicalClient {
         val gsonPrams = Gson().toJson(mutableMap)
         Log.d("=====开锁参数:", gsonPrams.toString())
         val requestBody = RequestBody.create(
-            MediaType.parse("application/json"),
+            "application/json".toMediaTypeOrNull(),
             gsonPrams
         )
         return apiService.lockOperate(requestBody).map { response ->
@@ -695,7 +695,7 @@ class ChemicalRetrofit : ChemicalClient {
         val gsonPrams = Gson().toJson(map)
         Log.d("=====预警上报:", gsonPrams.toString())
         val requestBody = RequestBody.create(
-            MediaType.parse("application/json"),
+            "application/json".toMediaTypeOrNull(),
             gsonPrams
         )
         return apiService.outTimeWarn(requestBody).map { response ->
@@ -729,7 +729,7 @@ class ChemicalRetrofit : ChemicalClient {
         val gsonPrams = Gson().toJson(map)
         Log.d("=======使用台账", gsonPrams)
         val requestBody = RequestBody.create(
-            MediaType.parse("application/json"),
+            "application/json".toMediaTypeOrNull(),
             gsonPrams
         )
         return apiService.useRecords(
@@ -747,7 +747,7 @@ class ChemicalRetrofit : ChemicalClient {
         val gsonPrams = Gson().toJson(map)
         Log.d("=======库存台账", gsonPrams)
         val requestBody = RequestBody.create(
-            MediaType.parse("application/json"),
+            "application/json".toMediaTypeOrNull(),
             gsonPrams
         )
         return apiService.stockLedger(
@@ -766,7 +766,7 @@ class ChemicalRetrofit : ChemicalClient {
         // and must be numeric text, e.g. "9" gives {"subId":9,"backStatusCollect":[1,2]}.
         val json = "{\"subId\":$subId,\"backStatusCollect\":[1,2]}"
         var requestBody = RequestBody.create(
-            MediaType.parse("application/json"),
+            "application/json".toMediaTypeOrNull(),
             json
         )
         return apiService.useReturnList(requestBody).map { response ->
@@ -784,7 +784,7 @@ class ChemicalRetrofit : ChemicalClient {
         val gsonPrams = Gson().toJson(map)
         Log.d("===标签查询====", gsonPrams.toString())
         val requestBody = RequestBody.create(
-            MediaType.parse("application/json"),
+            "application/json".toMediaTypeOrNull(),
             gsonPrams
         )
         return apiService.tagDetailsList(requestBody).map { response ->
@@ -903,13 +903,13 @@ class ChemicalRetrofit : ChemicalClient {
         // The image is sent as the multipart part "file" under its own file name. OkHttp reads a
         // file-backed body when the request is written, so the file has to exist until the request
         // has been sent.
-        val requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+        val requestFile = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
         val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
         // Each key of this map becomes the name of a text/plain part sent next to the file.
         val params: MutableMap<String, RequestBody> = HashMap()
         Log.d("====人脸登录-比对", "人脸登录-比对")
         val requestBody: RequestBody = RequestBody.create(
-            MediaType.parse("text/plain"), param.userIds
+            "text/plain".toMediaTypeOrNull(), param.userIds
         )
         params["userIds"] = requestBody
         return apiService.faceNewCompare(body, params)
@@ -932,31 +932,31 @@ class ChemicalRetrofit : ChemicalClient {
     ): Observable<UserValidationBean> {
         // The image goes out as the "file" part under its own name, read from disk when the
         // request is written.
-        val requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+        val requestFile = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
         val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
         // subId is always sent. doorId, stockId and waitId become parts only when non-null, so the
         // server sees them absent rather than empty.
         val params: MutableMap<String, RequestBody> = HashMap()
         Log.d("====人脸登录-登录", "人脸登录-登录")
         val conPic: RequestBody = RequestBody.create(
-            MediaType.parse("text/plain"), param.subId
+            "text/plain".toMediaTypeOrNull(), param.subId
         )
         params["subId"] = conPic
         if (null != param.doorId) {
             val conPces: RequestBody = RequestBody.create(
-                MediaType.parse("text/plain"), param.doorId
+                "text/plain".toMediaTypeOrNull(), param.doorId
             )
             params["doorId"] = conPces
         }
         if (null != param.stockId) {
             val stockId: RequestBody = RequestBody.create(
-                MediaType.parse("text/plain"), param.stockId
+                "text/plain".toMediaTypeOrNull(), param.stockId
             )
             params["stockId"] = stockId
         }
         if (null != param.waitId) {
             val waitId: RequestBody = RequestBody.create(
-                MediaType.parse("text/plain"), param.waitId
+                "text/plain".toMediaTypeOrNull(), param.waitId
             )
             params["waitId"] = waitId
         }
