@@ -26,7 +26,7 @@ class AuthenticationDialog(
         private val subName: String,
         private val deptName: String,
         private val buildName: String,
-        private val userName: String,
+        private val userName: String?,
         private val iClickLit: IClickLit
 ) : Dialog(ct) {
 

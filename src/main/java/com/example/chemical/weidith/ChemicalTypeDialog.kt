@@ -49,7 +49,7 @@ class ChemicalTypeDialog(
         val mRvContent = findViewById<RecyclerView>(R.id.rvView)
         mRvContent.layoutManager = FlowLayoutLayoutManager(4)
         mRvContent.adapter = mAdapter
-        mAdapter.setNewInstance(listData)
+        mAdapter.setNewInstance(listData.toMutableList())
         // Fires for clicks on child views inside an item, not the item itself. The countdown is
         // stopped before dismissing so a later tick cannot dismiss again.
         mAdapter.setOnItemChildClickListener { adapter, view, position ->

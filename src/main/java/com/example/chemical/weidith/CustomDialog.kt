@@ -16,7 +16,7 @@ import com.example.chemical.R
 
 class CustomDialog(
     private var ct: Context, private var types: Int,
-    private var msgs: String
+    private var msgs: String?
 ) :
     Dialog(ct) {
     private var mHandler = Handler(Looper.getMainLooper())

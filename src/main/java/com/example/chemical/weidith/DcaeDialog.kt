@@ -50,7 +50,7 @@ class DcaeDialog(
         val mRvContent = findViewById<RecyclerView>(R.id.rvView)
         mRvContent.layoutManager = LinearLayoutManager(ct, RecyclerView.VERTICAL, false)
         mRvContent.adapter = mAdapter
-        mAdapter.setNewInstance(listDate)
+        mAdapter.setNewInstance(listDate.toMutableList())
         // A tap on a whole row picks that entry. The countdown is stopped before dismissing so a
         // later tick cannot dismiss again.
         mAdapter.setOnItemClickListener { adapter, view, position ->

@@ -19,7 +19,7 @@ import com.example.chemical.R
  */
 class EdContDialog(private val ct: Context, private var iLint: IClickLit) : Dialog(ct) {
     interface IClickLit {
-        fun onClickClo(content: String)
+        fun onClickClo(content: String?)
     }
 
     private val mHandler = Handler(Looper.getMainLooper())

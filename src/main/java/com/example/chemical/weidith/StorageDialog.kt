@@ -38,9 +38,11 @@ import com.rc.httpcore.bean.RuleBean
 class StorageDialog(
     private val ct: Context,
     private var mType: Int = 0,
-    private val listData: List<RuleBean>,
-    private var lint: IonClickListener
+    list: List<RuleBean>,
+    listener: IonClickListener
 ) : Dialog(ct) {
+    private val listData = list
+    private var lint = listener
     private var butClos: Button? = null
 
     //无操作已计秒数
@@ -134,13 +136,13 @@ class StorageDialog(
         mAdapterLeft.setOnItemClickListener { _, _, position ->
             for (datum in mAdapterLeft.data) {
                 // Single choice: every cabinet is unmarked, then the tapped one is marked.
-                datum.setType(false)
+                datum.type = false
             }
-            (mAdapterLeft.data[position] as RuleBean).setType(true)
+            (mAdapterLeft.data[position] as RuleBean).type = true
             // Door marks are cleared on a cabinet change, but mDoorName, mDoorUniqueId and
             // mCabinetLockVoList keep the last door's values until a door is tapped.
             for (model in mAdapterRigh.data) {
-                model.setType(false)
+                model.type = false
             }
             mAdapterLeft.notifyDataSetChanged()
             //获取点击的柜
@@ -165,9 +167,9 @@ class StorageDialog(
                 mDoorUniqueId = modelRigh.doorUniqueId
                 mCabinetLockVoList = modelRigh.cabinetLockVoList
                 for (rt in mAdapterRigh.data) {
-                    rt.setType(false)
+                    rt.type = false
                 }
-                (mAdapterRigh.data[position] as CabinetDoorVo).setType(true)
+                (mAdapterRigh.data[position] as CabinetDoorVo).type = true
                 mAdapterRigh.notifyDataSetChanged()
                 // The cabinet fields come from the cabinet tap and the door fields from the line
                 // above. Any of them that is null makes !! throw.
@@ -198,7 +200,7 @@ class StorageDialog(
                     // The first fill uses setNewInstance. Later fills replace the data and redraw
                     // the whole list.
                     if (mAdapterStorey.data != null && mAdapterStorey.data.size > 0) {
-                        mAdapterStorey.data = mStoreyList
+                        mAdapterStorey.setList(mStoreyList)
                         mAdapterStorey.notifyDataSetChanged()
                     } else {
                         mAdapterStorey.setNewInstance(mStoreyList)

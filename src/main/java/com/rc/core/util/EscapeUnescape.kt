@@ -2,11 +2,12 @@ package com.rc.core.util
 
 /**
  * Reverses JavaScript's escape(), in which the server sends MSDS pages: "%uXXXX" is one UTF-16
- * unit, "%XX" one Latin-1 character; a '%' that starts neither stays as it is.
+ * unit, "%XX" one Latin-1 character; a '%' that starts neither stays as it is; null gives "".
  */
 object EscapeUnescape {
 
-    fun unescape(src: String): String {
+    fun unescape(src: String?): String {
+        if (src == null) return ""
         val out = StringBuilder(src.length)
         var i = 0
         while (i < src.length) {

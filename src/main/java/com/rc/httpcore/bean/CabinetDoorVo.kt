@@ -16,5 +16,5 @@ data class CabinetDoorVo(
         val useNum: Any,
         val isControl: Boolean = false,
         var verify:Boolean =true,
-        var isType:Boolean = false,
+        var type: Boolean = false,
 )

@@ -4,7 +4,7 @@ import java.math.BigDecimal
 
 /**
  * Equality, hashCode and copy cover every constructor property, including the mutable id, layers
- * and isType, so changing them alters the hash of an instance held in a set or map key. BigDecimal
+ * and type, so changing them alters the hash of an instance held in a set or map key. BigDecimal
  * equality is scale-sensitive, so applyNum or surplus of 1.0 and 1.00 make unequal beans.
  */
 data class HxpStockWaitListBean(
@@ -70,6 +70,6 @@ data class HxpStockWaitListBean(
 
     val chemicalNumber: Int?,
     val stockNum: Int?,
-    var isType:Boolean = false,
+    var type: Boolean = false,
     val specUnit: String?
 )

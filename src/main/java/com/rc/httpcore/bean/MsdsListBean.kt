@@ -1,7 +1,7 @@
 package com.rc.httpcore.bean
 
 /**
- * isType is the only mutable property and defaults to false when not passed.
+ * type is the only mutable property and defaults to false when not passed.
  */
 data class MsdsListBean(
     val alias: Any,
@@ -19,6 +19,6 @@ data class MsdsListBean(
     val remark: Any,
     val scanCount: Int,
     val updateBy: Long,
-    var isType: Boolean = false,
+    var type: Boolean = false,
     val updateTime: String
 )

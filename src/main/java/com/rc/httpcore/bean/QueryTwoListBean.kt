@@ -3,9 +3,9 @@ package com.rc.httpcore.bean
 import java.math.BigDecimal
 
 /**
- * Because isType has a default but comes before useStatus, which has none, a positional call must
- * still pass isType; to keep its false default, useStatus has to be passed by name. rfidCode and
- * isType are var, and every constructor field feeds the generated equals and hashCode, so changing
+ * Because type has a default but comes before useStatus, which has none, a positional call must
+ * still pass type; to keep its false default, useStatus has to be passed by name. rfidCode and
+ * type are var, and every constructor field feeds the generated equals and hashCode, so changing
  * them after the bean is stored as a hash key breaks its lookup. BigDecimal equality counts scale,
  * so beans whose surplus is 1.0 and 1.00 are not equal.
  */
@@ -64,5 +64,5 @@ data class QueryTwoListBean(val adminUser: String,
                            val twoUserMobile: String?,
                            val twoUserName: String?,
                            val usages: BigDecimal,
-                           var isType: Boolean = false,
+                           var type: Boolean = false,
                            val useStatus: Int)

@@ -1,7 +1,7 @@
 package com.rc.httpcore.bean
 
 /**
- * Every constructor property, including the mutable cabinet, door, layers, rfidCode, isType,
+ * Every constructor property, including the mutable cabinet, door, layers, rfidCode, type,
  * verify and cabinetLockVoList fields, feeds the generated equals and hashCode. Changing one after
  * the bean is placed in a hash set or used as a map key makes it unfindable there. Fields typed
  * Any are non-null but hold any runtime type, so check it before casting.
@@ -82,7 +82,7 @@ data class ReturnDetailsBean(
     val wxCode: String? = "",
     val stockTypeStr: String = "领用",
 
-    var isType: Boolean = false,
+    var type: Boolean = false,
     var verify: Boolean = true,
     var cabinetLockVoList: List<LockVoListBean>? = null
 )

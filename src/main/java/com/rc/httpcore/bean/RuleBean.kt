@@ -1,7 +1,7 @@
 package com.rc.httpcore.bean
 
 /**
- * isType is the only mutable field and defaults to false; it still counts in equals and hashCode,
+ * type is the only mutable field and defaults to false; it still counts in equals and hashCode,
  * so flipping it changes equality.
  */
 data class RuleBean(
@@ -28,6 +28,6 @@ data class RuleBean(
     val subName: String,
     val updateBy: String,
     val updateName: Any,
-    var isType:Boolean = false,
+    var type: Boolean = false,
     val updateTime: String
 )

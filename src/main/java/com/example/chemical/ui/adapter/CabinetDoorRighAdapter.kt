@@ -15,7 +15,7 @@ class CabinetDoorRighAdapter(private val ct: Context) :
     override fun convert(holder: BaseViewHolder, item: CabinetDoorVo) {
         // Both branches set colour, background and text, because recycled holders keep whatever
         // styling the previous row left on them.
-        if(item.isType){//选中状态
+        if(item.type){//选中状态
             holder.setTextColor(R.id.cont,ContextCompat.getColor(ct,R.color.white))
             holder.setBackgroundResource(R.id.cont,R.color.purple_ff54a2ea)
             holder.setText(R.id.cont, item.doorName.toString())

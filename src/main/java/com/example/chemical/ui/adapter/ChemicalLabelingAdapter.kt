@@ -15,7 +15,7 @@ class ChemicalLabelingAdapter(private val ct: Context) :
     override fun convert(holder: BaseViewHolder, item: QueryTwoListBean) {
         // Every text field gets a colour in both branches so a recycled holder never mixes
         // selected and unselected colours.
-        if (item.isType) {//选中状态
+        if (item.type) {//选中状态
             holder.setBackgroundResource(R.id.cont, R.color.purple_ff54a2ea)
             holder.setTextColor(R.id.chemicalName, ContextCompat.getColor(ct, R.color.white))
             holder.setTextColor(R.id.tagCode, ContextCompat.getColor(ct, R.color.white))

@@ -14,7 +14,7 @@ class InventoryListAdapter(private val ct: Context) : BaseQuickAdapter<HxpStockW
     override fun convert(holder: BaseViewHolder, item: HxpStockWaitListBean) {
         // All six text fields are coloured in both branches, so a recycled holder never keeps the
         // other state's colours.
-        if (item.isType) {//选中状态
+        if (item.type) {//选中状态
             holder.setBackgroundResource(R.id.cont, R.color.purple_ff54a2ea)
             holder.setTextColor(R.id.chemicalName, ContextCompat.getColor(ct, R.color.white))
             holder.setTextColor(R.id.casNum, ContextCompat.getColor(ct, R.color.white))

@@ -13,7 +13,7 @@ class ReturningChemicalsAdapter : BaseQuickAdapter<ReturningList, BaseViewHolder
         holder.setText(R.id.chemicalPurity, item.tagCode.toString())
         // Joined as spec, unit, slash, pack unit. For example, 500, ml and bottle give
         // "500ml/bottle".
-        holder.setText(R.id.surplus, item.specNum + item.specUnit + "/" + item.packUnit)
+        holder.setText(R.id.surplus, item.specNum.toPlainString() + item.specUnit + "/" + item.packUnit)
         holder.setText(R.id.chemicalNumber, item.belongName.toString())
         holder.setText(R.id.cabinetName_doorName, item.useName.toString())
     }

@@ -14,9 +14,9 @@ class UesItemDetail : BaseQuickAdapter<QueryTwoListBean, BaseViewHolder>(R.layou
         // 标签编码
         holder.setText(R.id.tagCode, item.tagCode.toString())
         // 规格
-        holder.setText(R.id.specNum,item.specNum + item.specUnit + "/" + item.packUnit)
+        holder.setText(R.id.specNum,item.specNum.toPlainString() + item.specUnit + "/" + item.packUnit)
         // 剩余
-        holder.setText(R.id.surplus,item.surplus + item.specUnit)
+        holder.setText(R.id.surplus,item.surplus.toPlainString() + item.specUnit)
         // 所属人
         holder.setText(R.id.belongName,item.belongName.toString())
         // 所在位置

@@ -16,7 +16,7 @@ import com.rc.httpcore.bean.ReturnDetailsBean
 class WasteChemicalsAdapter(private val ct: Context) : BaseQuickAdapter<ReturnDetailsBean, BaseViewHolder>(R.layout.item_use_list) {
     override fun convert(holder: BaseViewHolder, item: ReturnDetailsBean) {
         // Both branches set every color, so a recycled holder never keeps the other style.
-        if (item.isType) {
+        if (item.type) {
             holder.setBackgroundResource(R.id.cont, R.color.purple_ff54a2ea)
             holder.setTextColor(R.id.chemicalName, ContextCompat.getColor(ct, R.color.white))
             holder.setTextColor(R.id.chemicalPurity, ContextCompat.getColor(ct, R.color.white))

@@ -127,9 +127,9 @@ class ChecklistsActivity : BaseCountDownActivity<ActivityChecklistsBinding>() {
     private fun getLists() {
         // The loading dialog is dismissed first in both the success and the error path, so a
         // failed request does not leave it on screen.
-        showLoading(msg = "查询中...")
+        showLoading(message = "查询中...")
         ApiRepository.useReturnList(
-            subjectId = ChemicalApp.subjectId!!,
+            subId = ChemicalApp.subjectId!!,
         ).subscribe({ bean ->
             dismissLoading()
             // The count is stored before the list and footer are redrawn, so the button guards

@@ -111,7 +111,7 @@ class LedgerActivity : BaseCountDownActivity<ActivityLedgerBinding>() {
     private fun fragmentInView(){
         // List order fixes the page indices. The use ledger is 0 and the inventory ledger is 1,
         // matching the radio handlers.
-        val fragments = mutableListOf<RcBaseFragment>(
+        val fragments = mutableListOf<RcBaseFragment<*>>(
             UseLedgerFragment.newInstance(),
             InventoryIedgerFragment.newInstance()
         )

@@ -13,7 +13,7 @@ class StorageDialogListener(private val activity: WasteChemicalsActivity) : Stor
         cabinetName: String,
         doorName: String,
         doorId: String,
-        cabinetLockVoList: MutableList<LockVoListBean>,
+        cabinetLockVoList: List<LockVoListBean>,
         layers: Int,
         lockNum: String
     ) {

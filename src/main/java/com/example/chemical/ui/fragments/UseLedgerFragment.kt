@@ -431,7 +431,7 @@ class UseLedgerFragment : RcBaseFragment<FragmentUseLedgerBinding>(){
                          cabinetName: String,
                          doorName: String,
                          doorId: String,
-                         cabinetLockVoList: MutableList<LockVoListBean>,
+                         cabinetLockVoList: List<LockVoListBean>,
                          layers: Int,
                          lockNum: String
                      ) {

@@ -203,7 +203,7 @@ class InquiryActivity : BaseCountDownActivity<ActivityInquiryBinding>() {
     }
 
     private fun fragmentInView() {
-        val fragments: MutableList<RcBaseFragment> = ArrayList()
+        val fragments: MutableList<RcBaseFragment<*>> = ArrayList()
         // Order matters: the pager casts index 0 to QueryOneFragment and index 1 to
         // QueryTwoFragment.
         fragments.add(QueryOneFragment.newInstance())

@@ -12,7 +12,7 @@ private class CabinetStorageListener(
         cabinetName: String,
         doorName: String,
         doorId: String,
-        cabinetLockVoList: MutableList<LockVoListBean>,
+        cabinetLockVoList: List<LockVoListBean>,
         layers: Int,
         lockNum: String
     ) {

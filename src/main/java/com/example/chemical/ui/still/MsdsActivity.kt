@@ -51,9 +51,9 @@ class MsdsActivity : BaseCountDownActivity<ActivityMsdsBinding>() {
                 "mId" to mId!!,
             )
             UiManager.switcher(
-                context = this,
-                data = map,
-                clsz = MsdsScreenActivity::class.java
+                this,
+                map,
+                MsdsScreenActivity::class.java
             )
         }
         viewBinding.butSearch.setOnClickListener {
@@ -76,7 +76,7 @@ class MsdsActivity : BaseCountDownActivity<ActivityMsdsBinding>() {
         // 初始化 Handler 和时间更新器
         timeUpdater = TimeUpdater(
             Handler(Looper.getMainLooper()),
-            onTimeUpdate = { formattedTime ->
+            { formattedTime ->
                 // 时间更新回调
                 viewBinding.nowTime.text = formattedTime
             }
@@ -91,7 +91,7 @@ class MsdsActivity : BaseCountDownActivity<ActivityMsdsBinding>() {
             viewBinding.webView,
             viewBinding.progressbar
         ).initWebView(
-            webChromeClient = VideoFullScreenWebChromeClient(
+            webChromeClientProxy = VideoFullScreenWebChromeClient(
                 viewBinding.videoFullScreen,
             )
         )
@@ -111,7 +111,7 @@ class MsdsActivity : BaseCountDownActivity<ActivityMsdsBinding>() {
                     viewBinding.webView,
                     viewBinding.progressbar
                 ).initWebView(
-                    webChromeClient = VideoFullScreenWebChromeClient(
+                    webChromeClientProxy = VideoFullScreenWebChromeClient(
                         viewBinding.videoFullScreen,
                     )
                 )

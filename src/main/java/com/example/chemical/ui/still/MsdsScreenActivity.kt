@@ -45,7 +45,7 @@ class MsdsScreenActivity : RcBaseActivity<ActivityMsdsScreenBinding>() {
             viewBinding.webView,
             viewBinding.progressbar
         ).initWebView(
-            webChromeClient = VideoFullScreenWebChromeClient(
+            webChromeClientProxy = VideoFullScreenWebChromeClient(
                 viewBinding.videoFullScreen,
             )
         )

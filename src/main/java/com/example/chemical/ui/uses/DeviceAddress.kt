@@ -5,6 +5,6 @@ import com.example.chemical.blu.BluetoothConnectionManager
 /**
  * Returns the manager's address unchanged, suspending while it is fetched.
  */
-internal suspend fun fetchDeviceAddress(): String {
+internal suspend fun fetchDeviceAddress(): String? {
     return BluetoothConnectionManager.getDeviceAddress()
 }

@@ -164,11 +164,11 @@ class UseActivity : BaseCountDownActivity<ActivityUseBinding>(), IBankTeps {
         viewBinding.recyclerLeft?.adapter = mAdapterLeft
         mAdapterLeft.setOnItemClickListener { adapter, view, position ->
             for (bean in mAdapterLeft.data) {
-                bean.isType = false
+                bean.type = false
             }
-            mAdapterLeft.data[position].isType = true
+            mAdapterLeft.data[position].type = true
             for (bean in mAdapterRigh.data) {
-                bean.isType = false
+                bean.type = false
             }
             mAdapterLeft.notifyDataSetChanged()
             // The cabinet and door list change only when the cabinet has a door list; otherwise
@@ -183,9 +183,9 @@ class UseActivity : BaseCountDownActivity<ActivityUseBinding>(), IBankTeps {
         mAdapterRigh.setOnItemClickListener { adapter, view, position ->
             mChemistryBean.clear()
             for (bean in mAdapterRigh.data) {
-                bean.isType = false
+                bean.type = false
             }
-            mAdapterRigh.data[position].isType = true
+            mAdapterRigh.data[position].type = true
             mAdapterRigh.notifyDataSetChanged()
             if (mAdapterRigh.data[position].cabinetLockVoList != null) {
                 if (mAdapterRigh.data[position].cabinetLockVoList!!.size > 0) {

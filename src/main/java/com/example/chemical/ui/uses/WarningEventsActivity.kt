@@ -60,7 +60,7 @@ class WarningEventsActivity : BaseCountDownActivity<ActivityWarningEventsBinding
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.operate -> {
-                    var map = mutableMapOf<String, Any?>()
+                    var map = mutableMapOf<String, String>()
                     // Only noticeId is passed to ProcessedActivity.
                     map["noticeId"] = mAdapter.data[position].noticeId
                     if (mAdapter.data[position].solve) {
@@ -238,7 +238,7 @@ class WarningEventsActivity : BaseCountDownActivity<ActivityWarningEventsBinding
     private fun getLists() {
         // Filters that are null are left out of the request rather than sent empty.
         // subjectId.toString() yields the text "null" when subjectId is unset.
-        var map = mutableMapOf<String, Any?>()
+        var map = mutableMapOf<String, String>()
         map["subId"] =
             ChemicalApp.subjectId.toString()
         if (mNoticeStatus != null) {

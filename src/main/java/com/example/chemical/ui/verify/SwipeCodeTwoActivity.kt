@@ -222,7 +222,7 @@ class SwipeCodeTwoActivity : BaseCountDownActivity<ActivitySwipeCodeTwoBinding>(
         // cardNum is the scanned content. subId and doorId come from the app and the intent, with
         // doorId sent as "null" when absent.
         showLoading("验证中...")
-        val map: MutableMap<String, Any?> = LinkedHashMap()
+        val map: MutableMap<String, String> = LinkedHashMap()
         map["cardNum"] = cont
         map["subId"] = ChemicalApp.subjectId.toString()
         map["doorId"] = mDoorId.toString()

@@ -643,7 +643,7 @@ class TwoPersonActivity : BaseCountDownActivity<ActivityTwoPersonBinding>() {
             // and finishes, about 5 s after passThrough. mTvView must be set through onUpView
             // before the first run.
             if (count1 > 0) {
-                mTvView!!.text = "$count1秒后自动返回首页"
+                mTvView!!.text = "${count1}秒后自动返回首页"
                 count1--
                 handlerBack.postDelayed(this, 1000)
             } else {

@@ -1628,16 +1628,7 @@ class TwoVerificationActivity : BaseCountDownActivity<ActivityTwoVerificationBin
     private var mUsbReceiver: UsbReceiver? = null
 
     private val mPortScanHelper: PortScanHelper by lazy {
-        PortScanHelper(this@TwoVerificationActivity, object : OnSerialScanListener {
-            override fun onScanSuccess(result: String) {
-                // The scanner result is handled only while mHandleScanEvent is false. False means
-                // card reads are accepted and true means they are dropped, so every assignment to
-                // this flag decides whether the card reader is live.
-                if (!mHandleScanEvent) {
-                    handleScanEvent(result)
-                }
-            }
-        })
+        PortScanHelper(this@TwoVerificationActivity, SerialScanListener(this@TwoVerificationActivity))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

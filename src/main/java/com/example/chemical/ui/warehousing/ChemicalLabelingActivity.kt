@@ -80,7 +80,7 @@ class ChemicalLabelingActivity : BaseCountDownActivity<ActivityChemicalLabelingB
                 tvReturn.text = "返回" + ChemicalApp.confs!!.backTime + "s"
                 tvOutLogin.setOnClickListener {
                     //退出按钮
-                    callLogoutApi(logoutCallback(this@ChemicalLabelingActivity))
+                    callLogoutApi(ChemicalLogoutCallback(this@ChemicalLabelingActivity))
                 }
                 tvReturn.setOnClickListener {
                     //返回按钮
@@ -108,7 +108,7 @@ class ChemicalLabelingActivity : BaseCountDownActivity<ActivityChemicalLabelingB
                 }
 
                 edCont.setOnClickListener {
-                    EdContTwoDialog(this@ChemicalLabelingActivity, edDialogListener(this@ChemicalLabelingActivity)).show()
+                    EdContTwoDialog(this@ChemicalLabelingActivity, EdContListener(this@ChemicalLabelingActivity)).show()
                 }
 
                 // Clears every filter and returns to page 1 before reloading.
@@ -149,11 +149,11 @@ class ChemicalLabelingActivity : BaseCountDownActivity<ActivityChemicalLabelingB
                     // that dialog also gets the current code.
                     if(replaceLabel.text.toString().startsWith("更")){
                         AirBottleNewDialog(
-                            this@ChemicalLabelingActivity,mData.rfidCode,airBottleNewDateListener(this@ChemicalLabelingActivity)
+                            this@ChemicalLabelingActivity,mData.rfidCode,AirBottleNewListener(this@ChemicalLabelingActivity)
                         ).show()
                     }else{
                         AirBottleDialog(
-                            this@ChemicalLabelingActivity,airBottleDateListener(this@ChemicalLabelingActivity)).show()
+                            this@ChemicalLabelingActivity,AirBottleListener(this@ChemicalLabelingActivity)).show()
                     }
                 }
 
@@ -1115,8 +1115,8 @@ class ChemicalLabelingActivity : BaseCountDownActivity<ActivityChemicalLabelingB
                 dismissLoading()
                 StorageDialog(
                     this@ChemicalLabelingActivity,
-                    it,
-                    storageDialogListener(this@ChemicalLabelingActivity)
+                    list = it,
+                    listener = CabinetDialogListener(this@ChemicalLabelingActivity)
                 ).show()
             }, {
                 dismissLoading()

@@ -5,4 +5,4 @@ import com.example.chemical.blu.BluetoothConnectionManager
 /**
  * Suspends while the connection manager resolves the scale address.
  */
-internal suspend fun fetchDeviceAddress(): String = BluetoothConnectionManager.getDeviceAddress()
+internal suspend fun fetchDeviceAddress(): String? = BluetoothConnectionManager.getDeviceAddress()

@@ -6,4 +6,4 @@ import com.example.chemical.blu.BluetoothConnectionManager
 /**
  * Returns the socket that readWeights reads weight chunks from.
  */
-internal suspend fun fetchSocket(deviceAddress: String): BluetoothSocket = BluetoothConnectionManager.connectToDevice(deviceAddress)
+internal suspend fun fetchSocket(deviceAddress: String): BluetoothSocket? = BluetoothConnectionManager.connectToDevice(deviceAddress)

@@ -306,9 +306,9 @@ class WarehousingActivity : BaseCountDownActivity<ActivityWarehousingBinding>() 
         // label dialog.
         mAdapter.setOnItemClickListener { adapter, view, position ->
             for (bean in mAdapter.data) {
-                bean.setType(false)
+                bean.type = false
             }
-            mAdapter.data[position].setType(true)
+            mAdapter.data[position].type = true
             mAdapter.notifyDataSetChanged()
             getStockWait(mAdapter.data[position].waitId, mAdapter.data[position])
         }
