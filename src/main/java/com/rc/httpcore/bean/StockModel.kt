@@ -38,7 +38,7 @@ data class StockModel(
     val packUnit:String,//数量单位
     val specNum:Double,//规格
     val specUnit:String,// 单位
-    val stockDetailsModelList:MutableList<StockDetailsModel>?,//明细列表
+    val stockDetailsModelList:List<StockDetailsModel>?,//明细列表
     val stockType:Int,//类型
     val subId:String,//准入科室
     val subName:String, //准入科室名称
@@ -46,7 +46,7 @@ data class StockModel(
     var waitId:String? = null,//待添加物质管理员签字id
     val weigh:Double,// 物质总重量
     val netContent:Double, //物质净含量
-    val expireTime:String?, //物质危化有效期
+    val expireTime:String? = null, //物质危化有效期
     var oneUserId:String? = null, //第一管理员id
     var oneUserName:String? = null, //第一管理员 名称
     var twoUserId:String? = null, //第二管理员id

@@ -15,7 +15,7 @@ import com.rc.httpcore.client.ApiRepository
  */
 class DiscardDialogListener(private val activity: WasteChemicalsActivity) : DiscardDialog.IClickLit {
 
-    override fun onDetermineClick(cont: String?) {
+    override fun onDetermineClick(cont: String) {
         activity.mGiveBackBean = GiveBackBean(
             cabinetId = activity.mDataBean.cabinetId,
             cabinetName = activity.mDataBean.cabinetName,

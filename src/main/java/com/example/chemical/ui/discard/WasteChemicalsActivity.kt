@@ -36,7 +36,6 @@ import com.example.chemical.weidith.StorageDialog
 import com.rc.core.log.RcLog
 import com.rc.httpcore.HttpConfig
 import com.rc.httpcore.bean.GiveBackBean
-import com.rc.httpcore.bean.LabListBean
 import com.rc.httpcore.bean.LockVoListBean
 import com.rc.httpcore.bean.ReturnDetailsBean
 import com.rc.httpcore.bean.TimeWarBean
@@ -79,7 +78,7 @@ class WasteChemicalsActivity: BaseCountDownActivity<ActivityWasteChemicalsBindin
         // The return label shows the configured back time in seconds.
         viewBinding.tvReturn.text = "返回"+ ChemicalApp.confs!!.backTime+"s"
         viewBinding.tvOutLogin.setOnClickListener {
-            callLogoutApi { finish() }
+            callLogoutApi(LogoutCallback(this))
         }
         viewBinding.tvReturn.setOnClickListener {
             if (mIsLock) {
@@ -182,12 +181,7 @@ class WasteChemicalsActivity: BaseCountDownActivity<ActivityWasteChemicalsBindin
         }
 
         viewBinding.edCont.setOnClickListener {
-            EdContDialog(this, object : EdContDialog.IClickLit {
-                override fun onDetermineClick() {
-                    page = 1
-                    stockDetailsList()
-                }
-            }).show()
+            EdContDialog(this, EdContDialogListener(this)).show()
         }
 
         viewBinding.reQuy.setOnClickListener {
@@ -308,16 +302,7 @@ class WasteChemicalsActivity: BaseCountDownActivity<ActivityWasteChemicalsBindin
         showLoading("查询中...")
         addDisposable(ApiRepository.getCabinetList(ChemicalApp.subjectId!!).subscribe({
             dismissLoading()
-            val dialog = StorageDialog(this, list = it, listener = object : StorageDialog.IonClickListener {
-                override fun onDetermineClick(item: LabListBean) {
-                    // A chosen door filters by door alone, so any earlier cabinet filter is
-                    // dropped.
-                    mDoorId = item.id.toString()
-                    mCabinetId = null
-                    viewBinding.cabinetName.text = item.name
-                    stockDetailsList()
-                }
-            })
+            val dialog = StorageDialog(this, list = it, listener = StorageDialogListener(this))
             if (!isFinishing && !isDestroyed) {
                 dialog.show()
             }
@@ -737,21 +722,7 @@ class WasteChemicalsActivity: BaseCountDownActivity<ActivityWasteChemicalsBindin
     private lateinit var timeUpdater:TimeUpdater
     //监听按键
     private val mPortScanHelper by lazy {
-        PortScanHelper(this,object : OnSerialScanListener {
-            //USB物理扫码枪
-            override fun onScanResult(code: String) {
-                if (Constants.VIEW_TYPE) {
-                    Constants.VIEW_TYPE = false
-                }
-                // Only one lookup runs at a time; scans that arrive while mHandleScanEvent is true
-                // are ignored, not queued.
-                if (!mHandleScanEvent) {
-                    mHandleScanEvent = true
-                    //执行带返回回调的数据
-                    handleScanEvent(code)
-                }
-            }
-        })
+        PortScanHelper(this, PortScanListener(this))
     }
 
     //物理扫码枪结果回调 查询详情

@@ -147,7 +147,7 @@ class SwipeActivity : BaseCountDownActivity<ActivitySwipeBinding>() {
             dismissLoading()
             throwableView(it)
             mHandleScanEvent = false
-        }).addDisposable()
+        }).let { addDisposable(it) }
     }
 
     /**
@@ -221,7 +221,7 @@ class SwipeActivity : BaseCountDownActivity<ActivitySwipeBinding>() {
                 HttpClient.setToken(null)
                 ChemicalApp.userData = null
                 mHandleScanEvent = false
-            }).addDisposable()
+            }).let { addDisposable(it) }
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {

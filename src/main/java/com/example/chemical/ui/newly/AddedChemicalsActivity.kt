@@ -61,6 +61,7 @@ import com.rc.httpcore.bean.RuleBean
 import com.rc.httpcore.bean.StockDetailsModel
 import com.rc.httpcore.bean.StockModeBean
 import com.rc.httpcore.bean.StockModel
+import kotlin.jvm.internal.Ref
 import com.rc.httpcore.client.ApiRepository
 import com.rc.httpcore.exception.NetException
 import com.sun.jna.Pointer
@@ -96,7 +97,7 @@ class AddedChemicalsActivity : BaseCountDownActivity<ActivityAddedChemicalsBindi
     private lateinit var modelA: ChemicalABean
     private var mStockModeBean = StockModeBean(ArrayList())
     private var mStockModelList: MutableList<StockModel> = ArrayList()
-    private var mStockDetailsModel: List<StockDetailsModel>? = null
+    internal var mStockDetailsModel: List<StockDetailsModel>? = null
     private var mLockStr: ArrayList<String> = ArrayList()
     private val handlerUtil: HandlerUtil = HandlerUtil.getInstance()
     private var mListData: List<RuleBean>? = null
@@ -104,12 +105,12 @@ class AddedChemicalsActivity : BaseCountDownActivity<ActivityAddedChemicalsBindi
     private var mJoinType: Int = 1//接入方式 1 串口  2 手动
     private var mChemicalId: String? = null
     private var mWeighing: String? = null//重量、
-    private var mUserId: String? = null
+    internal var mUserId: String? = null
     private var mChemicalInfoBean: ChemicalInfoBean? = null
     var mLabelDialog: LabelDialog? = null
     var mWeighDialog: WeighDialog? = null
     var taskStarted: Boolean = false//判断是否开始计时任务
-    private lateinit var mChemicalConfsBean: ChemicalConfsBean
+    internal lateinit var mChemicalConfsBean: ChemicalConfsBean
     var mHandleScanEvent: Boolean = false
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
@@ -121,9 +122,7 @@ class AddedChemicalsActivity : BaseCountDownActivity<ActivityAddedChemicalsBindi
         viewBinding.tvReturn.setText("返回" + "${ChemicalApp.confs!!.backTime}s")
         mUserId = ChemicalApp.userData!!.userId
         viewBinding.tvOutLogin.setOnClickListener {
-            callLogoutApi {
-                finish()
-            }
+            callLogoutApi(LogoutCallback(this))
         }
         RcLog.info("==当前人员权限===" + ChemicalApp.responsibles + "  " + ChemicalApp.administrators)
         // Non-administrators can register only unregulated chemicals, so the controlled option is
@@ -197,10 +196,7 @@ class AddedChemicalsActivity : BaseCountDownActivity<ActivityAddedChemicalsBindi
                     val dialog = ChemicalTypeDialog(
                         this,
                         categories.toMutableList(),
-                        { category, position ->
-                            viewBinding.chemType.setText(category.parentName)
-                            viewBinding.chemType.tag = category.parentId
-                        }
+                        ChemTypeClickListener(this)
                     )
                     if (!dialog.isShowing) {
                         dialog.show()
@@ -221,11 +217,7 @@ class AddedChemicalsActivity : BaseCountDownActivity<ActivityAddedChemicalsBindi
                         val dialog = BelongingPersonDialog(
                             this,
                             belongingList,
-                            { selectedItem, index ->
-                                // 处理选中项
-                                mUserId = selectedItem.id
-                                viewBinding.edName.setText(selectedItem.name)
-                            }
+                            BelongingPersonClickListener(this)
                         )
                         dialog.show()
                     }, { throwable ->
@@ -249,10 +241,7 @@ class AddedChemicalsActivity : BaseCountDownActivity<ActivityAddedChemicalsBindi
                     val dialog = SelectTopicDialog(
                         this,
                         topicList,
-                        { topicItem, position ->
-                            viewBinding.topicName.setText(topicItem.topicName)
-                            viewBinding.topicName.tag = topicItem.id
-                        }
+                        TopicItemListener(this)
                     )
                     dialog.show()
                 }, { throwable ->
@@ -269,8 +258,7 @@ class AddedChemicalsActivity : BaseCountDownActivity<ActivityAddedChemicalsBindi
                     PackingDialog(
                         this,
                         options,
-                        { selectedItem, index ->
-                        }
+                        PackingClickListener(this)
                     ).show()
                 }, { throwable ->
                     dismissLoading()
@@ -283,12 +271,7 @@ class AddedChemicalsActivity : BaseCountDownActivity<ActivityAddedChemicalsBindi
         }
 
         val contents = viewBinding.contents
-        contents.viewTreeObserver.addOnGlobalLayoutListener(
-            object : ViewTreeObserver.OnGlobalLayoutListener {
-                override fun onGlobalLayout() {
-                    contents.getWindowVisibleDisplayFrame(Rect())
-                }
-            })
+        contents.viewTreeObserver.addOnGlobalLayoutListener(KeyboardLayoutListener(contents, this))
         viewBinding.tvThe.setOnClickListener {
             viewBinding.tvTwo.isChecked = false
             viewBinding.packNum.isEnabled = false
@@ -616,16 +599,9 @@ class AddedChemicalsActivity : BaseCountDownActivity<ActivityAddedChemicalsBindi
                 // The spec label is built as specNum, specUnit and "/" and packUnit. For example,
                 // 500, g and 瓶 give "500g/瓶".
                 val SL = "${modelA.specNum}${modelA.specUnit}/${modelA.packUnit}"
+                val density = Ref.ObjectRef<String>().apply { element = SL }
                 mLabelDialog = LabelDialog(this, number, mLayers, SL, modelA.chemicalName!!,
-                    object : LabelDialog.IRfidClick {
-                        override fun onRfid(rfid: String, tagCode: String, wxCode: String, position: Int) {
-                            getCheckRfids(rfid, tagCode, wxCode, position)
-                        }
-
-                        override fun onDataProcessed(details: List<StockDetailsModel>) {
-                            mStockDetailsModel = details
-                        }
-                    })
+                    RfidClickListener(this, density))
                 mLabelDialog!!.show()
             }, { throwable ->
                 dismissLoading()
@@ -844,6 +820,7 @@ class AddedChemicalsActivity : BaseCountDownActivity<ActivityAddedChemicalsBindi
                 // mJoinType 1 marks the serial scale as the source, so manual entry is disabled.
                 mJoinType = 1
                 mWeighingValue!!.isEnabled = false
+                BluetoothWeighReader(socket, this@AddedChemicalsActivity).readWeight()
             }
             return
         }
@@ -864,11 +841,7 @@ class AddedChemicalsActivity : BaseCountDownActivity<ActivityAddedChemicalsBindi
     }
 
     private val mPortScanHelper by lazy {
-        PortScanHelper(this, object : OnSerialScanListener {
-            override fun port(cont: String) {
-                handleScanEvent(cont)
-            }
-        })
+        PortScanHelper(this, SerialScanListener(this))
     }
 
     /**
@@ -1081,10 +1054,7 @@ class AddedChemicalsActivity : BaseCountDownActivity<ActivityAddedChemicalsBindi
         val disposable = ApiRepository.searchChemica(searchValue, chemicalLevel)
             .subscribe({ searchResults ->
                 dismissLoading()
-                DcaeDialog(this, searchResults.toMutableList()) { item, position ->
-                    // 处理选择事件
-                    upView(item)
-                }.show()
+                DcaeDialog(this, searchResults.toMutableList(), DcaeItemListener(this)).show()
             }, { throwable ->
                 dismissLoading()
                 showNetError(throwable)
@@ -1401,7 +1371,7 @@ class AddedChemicalsActivity : BaseCountDownActivity<ActivityAddedChemicalsBindi
     private fun openLock(mLockStr: ArrayList<String>) {
         // Index 0 of mStockModeBean.stockModelList supplies subId and subName, so at least one
         // verified stock model must be queued before this runs.
-        val map = LinkedHashMap<String, Any?>()
+        val map = LinkedHashMap<String, Any>()
         map["subId"] = mStockModeBean.stockModelList[0].subId
         map["subName"] = mStockModeBean.stockModelList[0].subName
         map["cabinetId"] = mCabinetId

@@ -11,7 +11,7 @@ internal class RfidClickListener(
     private var density: Ref.ObjectRef<String>
 ) : LabelDialog.IRfidClick {
     override fun onItemClick(
-        modelList: MutableList<StockDetailsModel>?,
+        modelList: List<StockDetailsModel>?,
         layer: Int
     ) {
         RcLog.info("=======当前7选择 " + layer)
@@ -34,7 +34,7 @@ internal class RfidClickListener(
         activity.getCheckRfids(rfidCode, tagCode, wxCode, position)
     }
 
-    override fun opTageCode(modelList: MutableList<StockDetailsModel>, layer: Int) {
+    override fun opTageCode(modelList: List<StockDetailsModel>?, layer: Int) {
         RcLog.info("=======当前6选择 " + layer)
         // When true, print starts after 3000 ms and mPrintTag is set to the list size. When false,
         // the open label dialog prints.

@@ -2,7 +2,7 @@ package com.example.chemical.ui.still
 
 import com.example.chemical.weidith.AirBottleDialog
 
-private class AirBottleListener(
+internal class AirBottleListener(
     private val activity: ChemicalsAlsoActivity
 ) : AirBottleDialog.ILintDate {
     override fun onLintDate(cont: String) {

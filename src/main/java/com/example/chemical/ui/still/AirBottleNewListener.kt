@@ -2,7 +2,7 @@ package com.example.chemical.ui.still
 
 import com.example.chemical.weidith.AirBottleNewDialog
 
-private class AirBottleNewListener(
+internal class AirBottleNewListener(
     private val activity: ChemicalsAlsoActivity
 ) : AirBottleNewDialog.ILintDate {
     override fun onLintDate(cont: String) {

@@ -3,7 +3,7 @@ package com.example.chemical.ui.still
 import com.example.chemical.weidith.StorageDialog
 import com.rc.httpcore.bean.LockVoListBean
 
-private class CabinetStorageListener(
+internal class CabinetStorageListener(
     private val tag: Int,
     private val activity: ChemicalsAlsoActivity
 ) : StorageDialog.IonClickListener {

@@ -48,8 +48,6 @@ import com.example.chemical.weidith.StorageDialog
 import com.example.chemical.weidith.WeighDialog
 import com.rc.core.log.RcLog
 import com.rc.httpcore.HttpConfig
-import com.rc.httpcore.bean.CabinetListBean
-import com.rc.httpcore.bean.DoorVo
 import com.rc.httpcore.bean.GiveBackBean
 import com.rc.httpcore.bean.LockVoListBean
 import com.rc.httpcore.bean.ReturnDetailsBean
@@ -82,7 +80,7 @@ class ChemicalsAlsoActivity : BaseCountDownActivity<ActivityChemicalsAlsoBinding
      * ends once the locks report open, and weighData is not called. Every end path resets it to
      * false.
      */
-    private var isok = false
+    internal var isok = false
 
     private val mAdapter by lazy { ReturningChemicalsAdapter() }
 
@@ -146,7 +144,7 @@ class ChemicalsAlsoActivity : BaseCountDownActivity<ActivityChemicalsAlsoBinding
         initTitle()
 
         viewBinding.tvOutLogin.setOnClickListener {
-            callLogoutApi { finish() }
+            callLogoutApi(SignOutCallback(this))
         }
 
         inAdapter()
@@ -268,42 +266,15 @@ class ChemicalsAlsoActivity : BaseCountDownActivity<ActivityChemicalsAlsoBinding
             // True exactly when upView found a non-null rfidCode; otherwise the bind-new-tag
             // dialog is shown.
             if(viewBinding.replaceLabel.text.toString().startsWith("更")){
-                AirBottleNewDialog(this,mDataBean.rfidCode, object : AirBottleNewDialog.ILintDate{
-                    override fun onScanClick() {
-                        MediaPlayerHelper.playRawMp3(this@ChemicalsAlsoActivity,R.raw.saomiaorfid)
-                        customDialogView(0,"请扫描RFID标签")
-                    }
-
-                    override fun onNoClick() {
-                        customDialogView(0,"请扫描RFID标签")
-                    }
-                }).show()
+                AirBottleNewDialog(this,mDataBean.rfidCode, AirBottleNewListener(this)).show()
                 //有rfid标签
             }else{//无标签绑定
-                AirBottleDialog(this,object : AirBottleDialog.ILintDate{
-                    override fun onScanClick() {
-                        MediaPlayerHelper.playRawMp3(this@ChemicalsAlsoActivity,R.raw.saomiaobiaoqian)
-                        customDialogView(0,"请扫描标签")
-                    }
-
-                    override fun onNoClick() {
-
-                    }
-                }).show()
+                AirBottleDialog(this, AirBottleListener(this)).show()
             }
         }
 
         viewBinding.edCont.setOnClickListener {
-            EdContDialog(this,object :EdContDialog.IClickLit{
-                override fun onDone(str: String) {
-                    MediaPlayerHelper.playRawMp3(this@ChemicalsAlsoActivity,R.raw.shuruwanc)
-                    viewBinding.edCont.setText(str)
-                }
-                override fun customDialogViews(code: Int, msg: String) {
-                    this@ChemicalsAlsoActivity.customDialogView(code,msg)
-                }
-
-            }).show()
+            EdContDialog(this, EditDialogListener(this)).show()
         }
 
 
@@ -518,30 +489,7 @@ class ChemicalsAlsoActivity : BaseCountDownActivity<ActivityChemicalsAlsoBinding
                 .subscribe(
                     {
                         dismissLoading()
-                        StorageDialog(this, tag,it,object : StorageDialog.IonClickListener{
-                            override fun onChecked(bean: CabinetListBean, doorVoList: DoorVo?,tag: Int) {
-                                when(tag){
-                                    0->{
-                                        viewBinding.cabinetName.text = bean.name
-
-                                        mCabinetId = bean.id.toString()
-                                        // If no door is chosen, mDoorId keeps the value from an
-                                        // earlier selection.
-                                        doorVoList?.id?.let {
-                                            mDoorId = it.toString()
-                                        }
-                                    }
-                                    1->{
-                                        viewBinding.cabinetName.text = doorVoList!!.name
-                                        mCabinetId = null
-                                        mDoorId = doorVoList.id.toString()
-                                    }
-                                }
-                                // Any new filter restarts from page 1.
-                                page = 1
-                                useList()
-                            }
-                        }).show()
+                        StorageDialog(this, tag, it, CabinetStorageListener(tag, this)).show()
                     },
                     {
                         dismissLoading()
@@ -754,7 +702,7 @@ class ChemicalsAlsoActivity : BaseCountDownActivity<ActivityChemicalsAlsoBinding
         showToast("连接中...", Toast.LENGTH_SHORT)
         lifecycleScope.launch {
             val deviceAddress = withContext(Dispatchers.IO) {
-                deviceAddress()
+                fetchDeviceAddress()
             }
             if (deviceAddress == null) {
                 showToast("找不到设备", Toast.LENGTH_SHORT)
@@ -762,12 +710,12 @@ class ChemicalsAlsoActivity : BaseCountDownActivity<ActivityChemicalsAlsoBinding
                 return@launch
             }
             val socket = withContext(Dispatchers.IO) {
-                socket(deviceAddress)
+                connectSocket(deviceAddress)
             }
             if (socket != null) {
                 MediaPlayerHelper.playRawMp3(this@ChemicalsAlsoActivity,R.raw.qing_zheng_zhong)
                 withContext(Dispatchers.Main) {
-                    connectSocket(socket,this@ChemicalsAlsoActivity)
+                    readWeighing(this@ChemicalsAlsoActivity, socket)
                 }
             } else {
                 showToast("连接失败或超时", Toast.LENGTH_SHORT)
@@ -836,7 +784,7 @@ class ChemicalsAlsoActivity : BaseCountDownActivity<ActivityChemicalsAlsoBinding
      * mid-flow. A successful detail lookup leaves it true. It is cleared only after a discard,
      * empty, return or RFID update succeeds, or after the detail lookup fails.
      */
-    private var mHandleScanEvent = false
+    internal var mHandleScanEvent = false
 
     /**
      * 开柜
@@ -995,7 +943,7 @@ class ChemicalsAlsoActivity : BaseCountDownActivity<ActivityChemicalsAlsoBinding
      */
      fun useList(){
 
-        val ms = mutableMapOf<String, Any>()
+        val ms = mutableMapOf<String, String>()
         ms["subId"] = ChemicalApp.subjectId!!.toString()
         ms["backStatusCollect"] = "[1,2]"
         if (mCabinetId != null){
@@ -1395,17 +1343,7 @@ class ChemicalsAlsoActivity : BaseCountDownActivity<ActivityChemicalsAlsoBinding
     }
 
     private val mPortScanHelper by lazy {
-        PortScanHelper(this, object : OnSerialScanListener {
-            override fun onScanResult(result: String) {
-                if (mHandleScanEvent){
-                    return
-                }
-                // The flag is set before the request goes out, so repeated reads of the same tag
-                // during the lookup are ignored.
-                mHandleScanEvent = true
-                handleScanEvent(result)
-            }
-        })
+        PortScanHelper(this, PortScanListener(this))
     }
 
     /**

@@ -2,7 +2,7 @@ package com.example.chemical.ui.still
 
 import com.example.chemical.weidith.EdContDialog
 
-private class EditDialogListener(
+internal class EditDialogListener(
     private val activity: ChemicalsAlsoActivity
 ) : EdContDialog.IClickLit {
     override fun onClickClo(cont: String?) {

@@ -5,7 +5,7 @@ import com.example.chemical.ui.SplashActivity
 import com.example.chemical.utils.UiManager
 import com.rc.httpcore.HttpClient
 
-private class SignOutCallback(private val activity: ChemicalsAlsoActivity) : (Boolean) -> Unit {
+internal class SignOutCallback(private val activity: ChemicalsAlsoActivity) : (Boolean) -> Unit {
     /**
      * Ignores the Boolean and always clears user, token and subject before opening SplashActivity.
      */

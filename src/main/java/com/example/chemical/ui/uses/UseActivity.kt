@@ -39,7 +39,6 @@ import com.example.chemical.weidith.UsageLabelDialog
 import com.example.chemical.weidith.WeighDialog
 import com.rc.core.log.RcLog
 import com.rc.httpcore.HttpConfig
-import com.rc.httpcore.bean.CabinetBean
 import com.rc.httpcore.bean.ChemistryBean
 import com.rc.httpcore.bean.LockVoListBean
 import com.rc.httpcore.bean.TimeWarBean
@@ -63,7 +62,7 @@ class UseActivity : BaseCountDownActivity<ActivityUseBinding>(), IBankTeps {
     private var mDoorName: String? = null
     private var mCabinetId: String? = null
     private var mCabinetName: String? = null
-    private val mAdapter: UseListAdapter by lazy { UseListAdapter() }
+    private val mAdapter: UseListAdapter by lazy(UseListAdapterProvider)
     private val mAdapterLeft: CabinetDoorAdapter by lazy { CabinetDoorAdapter(this) }
     private val mAdapterRigh: CabinetDoorRighAdapter by lazy { CabinetDoorRighAdapter(this) }
 
@@ -120,7 +119,7 @@ class UseActivity : BaseCountDownActivity<ActivityUseBinding>(), IBankTeps {
                 finish()
             }
         }
-        viewBinding.tvOutLogin.setOnClickListener { callLogoutApi { finish() } }
+        viewBinding.tvOutLogin.setOnClickListener { callLogoutApi(LogoutCallback(this)) }
         viewBinding.relCabinet.setOnClickListener { getCabinet(1) }
         viewBinding.reQuy.setOnClickListener {
             page = 1
@@ -515,7 +514,7 @@ class UseActivity : BaseCountDownActivity<ActivityUseBinding>(), IBankTeps {
         showToast("连接中...", Toast.LENGTH_SHORT)
         lifecycleScope.launch {
             val address = withContext(Dispatchers.IO) {
-                findDeviceAddress()
+                fetchDeviceAddress()
             }
 
             // No device address or no socket falls back to manual entry, with join type 2.
@@ -526,14 +525,14 @@ class UseActivity : BaseCountDownActivity<ActivityUseBinding>(), IBankTeps {
             }
 
             val socket = withContext(Dispatchers.IO) {
-                openSocket(address)
+                connectSocket(address)
             }
 
             // The socket callback runs on the main thread because it touches views.
             if (socket != null) {
                 MediaPlayerHelper.playRawMp3(this@UseActivity, R.raw.qing_zheng_zhong)
                 withContext(Dispatchers.Main) {
-                    onSocketConnected(socket, this@UseActivity)
+                    readWeighingLoop(socket)
                 }
             } else {
                 showToast("连接失败或超时", Toast.LENGTH_SHORT)
@@ -909,31 +908,7 @@ class UseActivity : BaseCountDownActivity<ActivityUseBinding>(), IBankTeps {
                 if (tag == 0) {
                     mAdapterLeft.setNewInstance(it.toMutableList())
                 } else {
-                    StorageDialog(this, 0, it!!,
-                        object : StorageDialog.IonClickListener {
-                            override fun onItemClick(item: CabinetBean?) {
-                                mCabinetIdTwo = item!!.cabinetId
-                                mCabinetNameTwo = item!!.cabinetName + "-" + item!!.doorName
-                                mDoorIdTwo = item!!.doorId
-                                mDoorNameTwo = item!!.doorName
-                                viewBinding.tvName.setText(mCabinetNameTwo)
-                                // The chosen cabinet and door become stock-list filters, and the
-                                // list restarts from page 1.
-                                page = 1
-                                getStockList()
-                            }
-
-                            override fun onDismiss() {
-                            }
-
-                            override fun onCloses() {
-                            }
-
-                            override fun onRecovery() {
-                                // Opens a fresh dialog with re-fetched cabinet data.
-                                getCabinet(1)
-                            }
-                        }).show()
+                    StorageDialog(this, 0, it!!, CabinetStorageDialogListener(this)).show()
                 }
             }, {
                 dismissLoading()
@@ -1127,7 +1102,7 @@ class UseActivity : BaseCountDownActivity<ActivityUseBinding>(), IBankTeps {
                 // Only a true response marks the lock open; false leaves it pending for the next
                 // poll.
                 if (it) {
-                    mCabinetLockVoList!![i].setOk(true)
+                    mCabinetLockVoList!![i].isOk = true
                     RcLog.info("=======设置成功")
                 }
             }, {
@@ -1154,15 +1129,15 @@ class UseActivity : BaseCountDownActivity<ActivityUseBinding>(), IBankTeps {
         val mBean: MutableList<TimeWarBean> = ArrayList()
         val map = mutableMapOf<String, Any>()
         val bean = TimeWarBean()
-        bean.setFloorId(ChemicalApp.labInfo!!.floorId)
-        bean.setFloorName(ChemicalApp.labInfo!!.floorName)
-        bean.setSubId(ChemicalApp.labInfo!!.subjectId)
-        bean.setSubName(ChemicalApp.labInfo!!.subjectName)
-        bean.setSubRoom(ChemicalApp.labInfo!!.room)
-        bean.setCabinetName(mCabinetName)
-        bean.setDoorName(mDoorName)
-        bean.setDeptName(ChemicalApp.confs!!.deptName)
-        bean.setStockTypeStr("领用")
+        bean.floorId = ChemicalApp.labInfo!!.floorId
+        bean.floorName = ChemicalApp.labInfo!!.floorName
+        bean.subId = ChemicalApp.labInfo!!.subjectId
+        bean.subName = ChemicalApp.labInfo!!.subjectName
+        bean.subRoom = ChemicalApp.labInfo!!.room
+        bean.cabinetName = mCabinetName
+        bean.doorName = mDoorName
+        bean.deptName = ChemicalApp.confs!!.deptName
+        bean.stockTypeStr = "领用"
         mBean.add(bean)
         map.put("stockModelList", mBean)
         showLoading("提交中...")

@@ -111,19 +111,7 @@ class WarehousingActivity : BaseCountDownActivity<ActivityWarehousingBinding>() 
             val storageDialog = StorageDialog(
                 this,
                 list = mListData!!,
-                listener = object : StorageDialog.IonClickListener {
-                    override fun onItemClick(ruleBean: RuleBean, cabinetDoorVo: CabinetDoorVo) {
-                        viewBinding.cabinet.text =
-                            "存储位置:" + ruleBean.cabinetName + "-" + cabinetDoorVo.doorName
-                        viewBinding.cabinet.tag = "" + cabinetDoorVo.doorUniqueId
-                        mCabinetId = ruleBean.cabinetId
-                        mCabinetName = ruleBean.cabinetName
-                        mDoorName = cabinetDoorVo.doorName
-                        mDoorId = cabinetDoorVo.doorUniqueId
-                        mCabinetLockVoList = cabinetDoorVo.cabinetLockVoList
-                        mLayers = cabinetDoorVo.doorLayers
-                    }
-                })
+                listener = StorageDialogListener(this))
             storageDialog.show()
         }
         //开锁
@@ -411,23 +399,7 @@ class WarehousingActivity : BaseCountDownActivity<ActivityWarehousingBinding>() 
                         mWeighDialog = WeighDialog(
                             this@WarehousingActivity,
                             applyTime,
-                            object : WeighDialog.IViewLint {
-                                override fun onViewLint(weighingValue: EditText) {
-                                    mWeighingValue = weighingValue
-                                    lifecycleScope.launch {
-                                        connectToDeviceWithTimeout()
-                                    }
-                                }
-
-                                override fun onConfirm() {
-                                    isClisLit = true
-                                    closEnd()
-                                }
-
-                                override fun onClose() {
-                                    closEndTwo()
-                                }
-                            }
+                            WeighingViewListener(this@WarehousingActivity)
                         )
                         mWeighDialog!!.show()
                         mHandler.postDelayed({
@@ -449,7 +421,7 @@ class WarehousingActivity : BaseCountDownActivity<ActivityWarehousingBinding>() 
                 // With label printing on, one label is printed per detail row, one every 3000 ms,
                 // while the loading dialog is shown. With printing off, the dialog is told at once
                 // that printing is done.
-                override fun opTageCode(data: List<StockDetailsModel>, layer: Int) {
+                override fun opTageCode(data: List<StockDetailsModel>?, layer: Int) {
                     if (mUnifiedVerBean.qrCodePrint) {
                         showLoading("打印中，请稍等")
                         mStockDetailsModel = data
@@ -1084,12 +1056,7 @@ class WarehousingActivity : BaseCountDownActivity<ActivityWarehousingBinding>() 
         val disposable = ApiRepository.getOptions("chemicals_category").subscribe({
             dismissLoading()
             val dialog = ChemicalTypeDialog(
-                this, it.toMutableList(), object : ChemicalTypeDialog.IonClickListener {
-                    override fun onItemClick(label: String, value: String) {
-                        viewBinding.value.text = label
-                        viewBinding.value.tag = value
-                    }
-                }
+                this, it.toMutableList(), ChemicalTypeClickListener(this)
             )
             if (!dialog.isShowing) {
                 dialog.show()

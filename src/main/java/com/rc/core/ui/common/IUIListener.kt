@@ -18,8 +18,6 @@ interface IUIListener {
 
     fun addDisposable(disposable: Disposable)
 
-    fun Disposable.addDisposable() = addDisposable(this)
-
     //获取列表中的Item间的Decoration
     fun createItemDecoration(): RecyclerView.ItemDecoration?
 }
