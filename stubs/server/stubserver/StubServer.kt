@@ -38,6 +38,7 @@ class StubServer(port: Int = 0) {
         /** Every route group, one per job area. */
         val GROUPS: List<RouteGroup> = listOf(
             StartRoutes,
+            CommonRoutes,
         )
     }
 

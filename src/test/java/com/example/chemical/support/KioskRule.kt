@@ -1,0 +1,144 @@
+package com.example.chemical.support
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.KeyCharacterMap
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.example.chemical.ChemicalApp
+import com.example.chemical.comm.Constants
+import com.example.chemical.ui.MainActivity
+import com.example.chemical.ui.SettingsBean
+import com.example.chemical.ui.SplashActivity
+import com.example.chemical.utils.SharedPreferencesHelper
+import com.rc.httpcore.HttpClient
+import org.junit.Assert.fail
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import stubserver.StubServer
+import java.time.Duration
+
+/**
+ * Runs the kiosk as a user does: the server stand-in on a free loopback port, the kiosk setting
+ * pointed at it (as SettingActivity saves it), the app started from SplashActivity; then helpers
+ * that follow the screens it opens, type on the card reader and wait for the server's answers.
+ */
+class KioskRule : ExternalResource() {
+
+    val server = StubServer()
+    val app get() = RuntimeEnvironment.getApplication()
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    public override fun before() {
+        // The voice prompts (R.raw) play as 0.2 s sounds.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(200, 0) }
+        server.start()
+        SharedPreferencesHelper.saveUrlBase(
+            app, SettingsBean(server.baseUrl, server.baseUrl, "http://127.0.0.1:${server.port}/qc", "1", "123")
+        )
+        shadowOf(app).grantPermissions(
+            "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
+            "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE",
+            "android.permission.RECORD_AUDIO"
+        )
+    }
+
+    public override fun after() {
+        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        server.stop()
+        // The app keeps its session in statics, which outlive one test in Robolectric's sandbox.
+        ChemicalApp.userData = null
+        ChemicalApp.confs = null
+        ChemicalApp.labInfo = null
+        ChemicalApp.subjectId = null
+        ChemicalApp.administrators = false
+        ChemicalApp.responsibles = false
+        HttpClient.token = null
+        Constants.AUTHENTICATION = false
+        Constants.VIEW_TYPE = false
+    }
+
+    /** Runs what is due on the main thread now. */
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets the main thread's clock run on, e.g. through a countdown. */
+    fun advance(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** Idles the main thread until cond holds; the server answers on its own threads meanwhile. */
+    fun waitUntil(what: String, timeoutMs: Long = 15000, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            idle()
+            if (cond()) return
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what; requests: ${server.requests}")
+            Thread.sleep(10)
+        }
+    }
+
+    fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T {
+        val controller = if (intent == null) Robolectric.buildActivity(cls) else Robolectric.buildActivity(cls, intent)
+        controllers += controller
+        return controller.setup().get()
+    }
+
+    /** The intent of the next screen that the app opens, once it has opened one. */
+    fun nextStarted(what: String = "the next screen"): Intent {
+        var next: Intent? = null
+        waitUntil(what) { next = shadowOf(app).nextStartedActivity; next != null }
+        return next!!
+    }
+
+    /** Opens the screen that the app asked for, as Android would, and returns it. */
+    fun <T : Activity> follow(cls: Class<T>): T {
+        val intent = nextStarted(cls.simpleName)
+        if (intent.component?.className != cls.name) fail("expected ${cls.name}, the app opened ${intent.component?.className}")
+        return start(cls, intent)
+    }
+
+    /** The program's start: the splash screen checks the device and opens the home board. */
+    fun launch(): MainActivity {
+        start(SplashActivity::class.java)
+        val main = follow(MainActivity::class.java)
+        waitUntil("the home board's configuration") { ChemicalApp.confs != null }
+        return main
+    }
+
+    /** The card reader or scanner types code and Enter into the focused screen. */
+    fun type(activity: Activity, code: String) {
+        val events = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(code.toCharArray())
+        events.forEach { activity.dispatchKeyEvent(it) }
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+    }
+
+    fun click(activity: Activity, id: Int) {
+        val view = activity.findViewById<View>(id) ?: fail("no view ${activity.resources.getResourceEntryName(id)}")
+        (view as View).performClick()
+        idle()
+    }
+
+    /** Every text that the screen shows, in order: what a user reads on it. */
+    fun shownText(root: View): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    fun shownText(activity: Activity) = shownText(activity.window.decorView)
+
+    fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()
+}
