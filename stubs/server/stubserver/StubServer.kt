@@ -39,6 +39,7 @@ class StubServer(port: Int = 0) {
         val GROUPS: List<RouteGroup> = listOf(
             StartRoutes,
             CommonRoutes,
+            LoginRoutes,
         )
     }
 

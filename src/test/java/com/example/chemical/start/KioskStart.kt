@@ -8,9 +8,7 @@ import com.example.chemical.support.KioskRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -34,19 +32,18 @@ class KioskStart {
     @get:Rule
     val kiosk = KioskRule()
 
-    private val screens = ArrayDeque<Activity>()
     private var shot = 0
 
     @Test
     fun start() {
         println("Server stand-in: ${kiosk.server.baseUrl}")
-        screens.addLast(kiosk.launch())
+        kiosk.launch()
         kiosk.waitUntil("the home board's cabinets") { kiosk.server.requests.any { it.contains("getCabinetBySubId") } }
         kiosk.advance(1)
         show("start")
         System.getProperty("kiosk.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
             val (verb, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
-            val screen = screens.last()
+            val screen = kiosk.current()
             when (verb) {
                 "card" -> kiosk.type(screen, arg)
                 "click" -> kiosk.click(screen, id(screen, arg))
@@ -56,7 +53,7 @@ class KioskStart {
                 "wait" -> kiosk.advance(arg.toLong())
                 else -> error("unknown step $step")
             }
-            settle()
+            repeat(3) { kiosk.settle() }
             show(step)
         }
     }
@@ -64,20 +61,8 @@ class KioskStart {
     private fun id(screen: Activity, name: String) =
         screen.resources.getIdentifier(name, "id", screen.packageName).also { require(it != 0) { "no id $name" } }
 
-    /** Lets the server answer, opens the screens the app asked for and drops finished ones. */
-    private fun settle() {
-        repeat(50) { kiosk.idle(); Thread.sleep(20) }
-        while (true) {
-            val next = shadowOf(kiosk.app).nextStartedActivity ?: break
-            val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
-            screens.addLast(Robolectric.buildActivity(cls, next).setup().get())
-            repeat(50) { kiosk.idle(); Thread.sleep(20) }
-        }
-        while (screens.size > 1 && screens.last().isFinishing) screens.removeLast()
-    }
-
     private fun show(step: String) {
-        val screen = screens.last()
+        val screen = kiosk.current()
         val dialog = kiosk.latestDialog()?.takeIf { it.isShowing }
         println("== $step: ${screen.javaClass.simpleName}")
         println(kiosk.shownText(screen).joinToString(" | "))

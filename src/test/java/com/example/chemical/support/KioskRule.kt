@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.example.chemical.ChemicalApp
+import com.example.chemical.R
 import com.example.chemical.comm.Constants
 import com.example.chemical.ui.MainActivity
 import com.example.chemical.ui.SettingsBean
@@ -84,10 +85,32 @@ class KioskRule : ExternalResource() {
         }
     }
 
+    /** Opens a screen on top of the others, which stop as on a device. */
     fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T {
+        controllers.lastOrNull()?.takeIf { !it.get().isFinishing }?.pause()?.stop()
         val controller = if (intent == null) Robolectric.buildActivity(cls) else Robolectric.buildActivity(cls, intent)
         controllers += controller
         return controller.setup().get()
+    }
+
+    /** The screen the user sees: finished screens close and the one beneath comes back. */
+    fun current(): Activity {
+        while (controllers.size > 1 && controllers.last().get().isFinishing) {
+            controllers.removeAt(controllers.size - 1).pause().stop().destroy()
+            controllers.last().takeIf { !it.get().isFinishing }?.restart()?.resume()
+        }
+        return controllers.last().get()
+    }
+
+    /** Opens each screen that the app asked for, as Android would; returns the one on top. */
+    fun settle(): Activity {
+        repeat(20) { idle(); Thread.sleep(10) }
+        while (true) {
+            val next = shadowOf(app).nextStartedActivity ?: break
+            start(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next)
+            repeat(20) { idle(); Thread.sleep(10) }
+        }
+        return current()
     }
 
     /** The intent of the next screen that the app opens, once it has opened one. */
@@ -110,6 +133,20 @@ class KioskRule : ExternalResource() {
         val main = follow(MainActivity::class.java)
         waitUntil("the home board's configuration") { ChemicalApp.confs != null }
         return main
+    }
+
+    /**
+     * Logs a user in from the home board by card, as a user does: the log-in button opens the
+     * screen that confs.loginType names (card, for the seeded lab), the card, then the greeting
+     * counts down back to the home board.
+     */
+    fun loginByCard(card: String): MainActivity {
+        click(current(), R.id.userLogin)
+        val swipe = settle()
+        type(swipe, card)
+        waitUntil("the log-in of card $card") { latestDialog()?.isShowing == true }
+        advance(6)
+        return settle() as MainActivity
     }
 
     /** The card reader or scanner types code and Enter into the focused screen. */
