@@ -252,9 +252,11 @@ class MainActivity : RcBaseActivity<ActivityMainBinding>() {
             UiManager.switcher(this, MsdsActivity::class.java)
         }
         viewBinding.inc.tvOutLogin.setOnClickListener {
-            ChemicalApp.userData = null
-            HttpClient.setToken(null)
-            UiManager.switcherCashier(this, SplashActivity::class.java)
+            callLogoutApis {
+                ChemicalApp.userData = null
+                HttpClient.setToken(null)
+                UiManager.switcherCashier(this, SplashActivity::class.java)
+            }
         }
         getCabinetIn()
     }
@@ -552,6 +554,7 @@ class MainActivity : RcBaseActivity<ActivityMainBinding>() {
                         ChemicalApp.subjectId = null
                         ChemicalApp.userData = null
                         callLogoutApis {
+                            HttpClient.setToken(null)
                             UiManager.switcherCashier(this@MainActivity, SplashActivity::class.java)
                         }
                     } else {

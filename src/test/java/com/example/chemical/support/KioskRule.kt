@@ -42,6 +42,8 @@ class KioskRule : ExternalResource() {
     public override fun before() {
         // The voice prompts (R.raw) play as 0.2 s sounds.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(200, 0) }
+        // The board's MAC (Lztek stand-in), so the device number is the same on every machine.
+        System.setProperty("lztek.ethMac", "02:fc:00:00:00:01")
         server.start()
         SharedPreferencesHelper.saveUrlBase(
             app, SettingsBean(server.baseUrl, server.baseUrl, "http://127.0.0.1:${server.port}/qc", "1", "123")
