@@ -16,6 +16,8 @@ import com.example.chemical.ui.MainActivity
 import com.example.chemical.ui.SettingsBean
 import com.example.chemical.ui.SplashActivity
 import com.example.chemical.utils.SharedPreferencesHelper
+import com.example.chemical.weidith.AuthenticationDialog
+import androidx.test.platform.app.InstrumentationRegistry
 import com.rc.httpcore.HttpClient
 import org.junit.Assert.fail
 import org.junit.rules.ExternalResource
@@ -44,6 +46,8 @@ class KioskRule : ExternalResource() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(200, 0) }
         // The board's MAC (Lztek stand-in), so the device number is the same on every machine.
         System.setProperty("lztek.ethMac", "02:fc:00:00:00:01")
+        // A touch screen: no button holds the focus that the card reader's Enter would press.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         server.start()
         SharedPreferencesHelper.saveUrlBase(
             app, SettingsBean(server.baseUrl, server.baseUrl, "http://127.0.0.1:${server.port}/qc", "1", "123")
@@ -82,7 +86,9 @@ class KioskRule : ExternalResource() {
         while (true) {
             idle()
             if (cond()) return
-            if (System.currentTimeMillis() > end) fail("timed out waiting for $what; requests: ${server.requests}")
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for $what; screen: ${controllers.lastOrNull()?.get()?.let { shownText(it) }}; requests: ${server.requests}")
+            }
             Thread.sleep(10)
         }
     }
@@ -146,9 +152,11 @@ class KioskRule : ExternalResource() {
         click(current(), R.id.userLogin)
         val swipe = settle()
         type(swipe, card)
-        waitUntil("the log-in of card $card") { latestDialog()?.isShowing == true }
+        waitUntil("the log-in of card $card") { (latestDialog() as? AuthenticationDialog)?.isShowing == true }
         advance(6)
-        return settle() as MainActivity
+        val top = settle()
+        return top as? MainActivity
+            ?: fail("the log-in of card $card ended on ${top.javaClass.simpleName}: ${latestDialog()?.window?.decorView?.let { shownText(it) }}") as Nothing
     }
 
     /** The card reader or scanner types code and Enter into the focused screen. */

@@ -2,7 +2,7 @@ package com.example.chemical.ui
 
 import android.content.Intent
 import android.widget.EditText
-import androidx.appcompat.app.AlertDialog
+import android.app.AlertDialog
 import com.example.chemical.ChemicalApp
 import com.example.chemical.R
 import com.example.chemical.support.KioskRule
@@ -33,7 +33,10 @@ class StartTest {
         val main = kiosk.launch()
         assertEquals(kiosk.server.baseUrl, HttpConfig.API_BASE_URL)
         assertEquals("1001", ChemicalApp.labInfo!!.subjectId)
-        kiosk.waitUntil("the banner") { "1号易燃品柜" in kiosk.shownText(main) }
+        // The banner turns every 5 s, at once on the first load.
+        kiosk.waitUntil("the second cabinet") { "2号试剂柜" in kiosk.shownText(main) }
+        kiosk.advance(5)
+        kiosk.waitUntil("the first cabinet") { "1号易燃品柜" in kiosk.shownText(main) }
         val shown = kiosk.shownText(main)
         assertTrue(shown.containsAll(listOf("化学与化工学院", "有机化学实验室", "上门", "下门", "4")))
         val requests = kiosk.server.requests
@@ -41,11 +44,8 @@ class StartTest {
         assertTrue(requests.any { it.startsWith("GET chemical/aio/verify/getUserIds") })
         assertTrue(requests.any { it.startsWith("GET iot/aio/monitor?deviceNo=02FC00000001") })
 
-        // The banner turns to the next cabinet by imgRight, and on its own every 5 s.
         kiosk.click(main, R.id.imgRight)
-        kiosk.waitUntil("the second cabinet") { "2号试剂柜" in kiosk.shownText(main) }
-        kiosk.advance(5)
-        kiosk.waitUntil("the banner's turn") { "1号易燃品柜" in kiosk.shownText(main) }
+        kiosk.waitUntil("the next cabinet by imgRight") { "2号试剂柜" in kiosk.shownText(main) }
     }
 
     @Test
@@ -85,7 +85,7 @@ class StartTest {
         fun enter(password: String) {
             kiosk.click(main, R.id.test)
             val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-            (shadowOf(dialog).view as EditText).setText(password)
+            dialog.window!!.decorView.touchables.filterIsInstance<EditText>().single().setText(password)
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
             kiosk.idle()
         }
