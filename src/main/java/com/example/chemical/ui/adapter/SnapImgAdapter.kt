@@ -25,9 +25,8 @@ class SnapImgAdapter(private val ct: Context) : BaseQuickAdapter<String, BaseVie
             .transform(RoundedCorners(5))
             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
 
-        // Every row loads the same image: the current user's avatar appended to the image base
-        // URL. userData must be set before rows bind, or !! throws.
-        Glide.with(ct).load(HttpConfig.API_BASE_IMG_URL + ChemicalApp.userData!!.avatar)
+        // Each row loads its snapshot: the item's path appended to the image base URL.
+        Glide.with(ct).load(HttpConfig.API_BASE_IMG_URL + item)
             .apply(options).into(img)
     }
 }
