@@ -40,6 +40,12 @@ class StubServer(port: Int = 0) {
             StartRoutes,
             CommonRoutes,
             LoginRoutes,
+            FlowRoutes,
+            LedgerRoutes,
+            MsdsRoutes,
+            WarningRoutes,
+            LabelRoutes,
+            InquiryRoutes,
         )
     }
 

@@ -19,8 +19,8 @@ import java.io.File
  * board. After each step it prints what the screen shows and keeps a screenshot in
  * target/kiosk/. Steps, one after another, from -Dkiosk.steps (separated by ';'):
  *   card:<code>    the card reader or scanner types <code> and Enter
- *   click:<id>     a tap on the view of that id on the screen now shown (e.g. click:reCla)
- *   text:<id>=<s>  types s into that field
+ *   click:<id>     a tap on the view of that id on the dialog or screen now shown (e.g. click:reCla)
+ *   text:<id>=<s>  types s into that field of the dialog or screen
  *   wait:<s>       lets s seconds pass
  * Not part of the test run: `mvn test -Dtest=KioskStart -Dkiosk.steps=...`.
  */
@@ -44,12 +44,13 @@ class KioskStart {
         System.getProperty("kiosk.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
             val (verb, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             val screen = kiosk.current()
+            val dialog = kiosk.latestDialog()?.takeIf { it.isShowing }
+            // A showing dialog's views first, then the screen's.
+            fun view(name: String): View = dialog?.findViewById(id(screen, name)) ?: screen.findViewById(id(screen, name))
             when (verb) {
                 "card" -> kiosk.type(screen, arg)
-                "click" -> kiosk.click(screen, id(screen, arg))
-                "text" -> arg.split('=', limit = 2).let { (name, value) ->
-                    screen.findViewById<android.widget.TextView>(id(screen, name)).text = value
-                }
+                "click" -> { view(arg).performClick(); kiosk.idle() }
+                "text" -> arg.split('=', limit = 2).let { (name, value) -> (view(name) as android.widget.TextView).text = value }
                 "wait" -> kiosk.advance(arg.toLong())
                 else -> error("unknown step $step")
             }

@@ -76,7 +76,8 @@ class ChemicalsAlsoActivity : BaseCountDownActivity<ActivityChemicalsAlsoBinding
     private var mUsbReceiver: UsbReceiver? = null
 
     /**
-     * Set true only when the user opens the door from dloViews. When it is true, the lock flow
+     * Set true only when the user opens the door from the door-open dialog (CabinetOpenDialog:
+     * CabinetOpenClickListener, or dloViews). When it is true, the lock flow
      * ends once the locks report open, and weighData is not called. Every end path resets it to
      * false.
      */
@@ -848,33 +849,7 @@ class ChemicalsAlsoActivity : BaseCountDownActivity<ActivityChemicalsAlsoBinding
                                 }
                             }
                         }
-                        CabinetOpenDialog(this, b,(it.useAmount!!.toString()+it.specUnit),(it.remark!!.toString() + it.specUnit),object :CabinetOpenDialog.IClickLit{
-                            override fun onOpenClick() {
-
-                                if (mCabinetLockVoList!=null && mCabinetLockVoList!!.size>0){
-                                    mLockStr.clear()
-
-                                    mCabinetLockVoList!!.forEach {
-                                        if (it.unlockingMethod==2){
-                                            mLockStr.add(it.lockNum.toString())
-                                        }
-                                    }
-
-                                    if (mLockStr.size>0){
-                                        openLock(mLockStr) //开锁
-                                    }else{
-                                        customDialogView(1,"柜门已开")
-                                    }
-
-                                }else{
-                                    customDialogView(1,"柜门已开")
-                                }
-                            }
-
-                            override fun onClickClo() {
-
-                            }
-                        }).show()
+                        CabinetOpenDialog(this, b,(it.useAmount!!.toString()+it.specUnit),(it.remark!!.toString() + it.specUnit), CabinetOpenClickListener(this, it)).show()
 
                         // After the response, scanning is re-enabled and page 1 is reloaded. The
                         // panel then returns to the list view with revert unchecked and disabled.

@@ -143,7 +143,7 @@ class ElectronicLedgerActivity : BaseCountDownActivity<ActivityElectronicLedgerB
                 // port is closed on success, on a failed cut and on an exception.
                 if (AutoReplyPrint.INSTANCE.CP_Pos_HalfCutPaper(h)) {
                     MediaPlayerHelper.playRawMp3(this, R.raw.zhantiefrid)
-                    customDialogView(0, "请将二维码粘贴在RFID标签上")
+                    runOnUiThread { customDialogView(0, "请将二维码粘贴在RFID标签上") }
                     closePort()
                 } else {
                     closePort()
