@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
@@ -22,10 +21,11 @@ import java.io.File
  *   click:<id>     a tap on the view of that id on the dialog or screen now shown (e.g. click:reCla)
  *   text:<id>=<s>  types s into that field of the dialog or screen
  *   wait:<s>       lets s seconds pass
- * Not part of the test run: `mvn test -Dtest=KioskStart -Dkiosk.steps=...`.
+ * Not part of the test run: `mvn test -Dtest=KioskStart -Dkiosk.steps=...`. The screenshots are
+ * drawn with Robolectric's native graphics, which pom.xml turns on where its runtime exists
+ * (x86-64); elsewhere they stay blank and the printed text tells what the screen shows.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class KioskStart {
 
