@@ -40,6 +40,7 @@ class StubServer(port: Int = 0) {
             StartRoutes,
             CommonRoutes,
             LoginRoutes,
+            VerifyRoutes,
             FlowRoutes,
             LedgerRoutes,
             MsdsRoutes,

@@ -162,8 +162,8 @@ class ScanLoginActivity : BaseCountDownActivity<ActivityScanLoginBinding>() {
             UiManager.switcher(this,map,SwipeActivity::class.java)
             finish()
         }
-        // This timestamp is embedded in the QR as code. Each poll sends a fresh one.
-        val tamestamp = TimesUils.getCurrentDateTime() // 获取时间戳
+        // This timestamp is embedded in the QR as code, and each poll sends the same one.
+        tamestamp = TimesUils.getCurrentDateTime() // 获取时间戳
         mLztek = Lztek.create(this)
 
         // The MAC is upper-cased with colons removed. The same value goes into the QR and into
@@ -180,11 +180,11 @@ class ScanLoginActivity : BaseCountDownActivity<ActivityScanLoginBinding>() {
 
     }
 
+    private var tamestamp = ""
     private fun logInAuthScan() {
         HttpClient.token = null
         showLoading("查询中...")
 
-        val tamestamp = TimesUils.getCurrentDateTime() // 获取时间戳
         RcLog.info("=获取时间作为code$tamestamp")
         // A failed lookup does not stop the poller, so it is retried every 3 s and each failure
         // shows a dialog. mDeviceNum is set in initViews before polling starts.

@@ -1,5 +1,6 @@
 package com.example.chemical.ui.verify
 
+import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -516,6 +517,7 @@ class TwoVerificationActivity : BaseCountDownActivity<ActivityTwoVerificationBin
         Constants.AUTHENTICATION = true
         // The saved list holds both people in the order they passed.
         SharedPreferencesHelper.saveList(this, mDoubleDialogBean)
+        setResult(RESULT_OK, Intent().putExtra("isLogin", true))
         dialogsAut = DoublePeopleDialog(this, mDoubleDialogBean, object : DoublePeopleDialog.IClickLit {
             override fun onUpView(tvView: TextView) {
                 mTvView = tvView
@@ -1010,6 +1012,7 @@ class TwoVerificationActivity : BaseCountDownActivity<ActivityTwoVerificationBin
                         mFotoapparatTwo?.stop()
                         mFotoapparatTwo?.start()
                     }
+                    handlerBackTwo.removeCallbacks(countdownRunnableTwo)
                     handlerBackTwo.post(countdownRunnableTwo)
                 }
 
@@ -1423,6 +1426,7 @@ class TwoVerificationActivity : BaseCountDownActivity<ActivityTwoVerificationBin
                                     DoubleDialogBean(it.userName, it.faceImg, it.userId)
                                 mDoubleDialogBean.add(dialogData)
                             } else {
+                                mHandleScanEvent = false
                                 obtainCertification(it)
                             }
                         } else if (count == 2) {
@@ -1467,6 +1471,7 @@ class TwoVerificationActivity : BaseCountDownActivity<ActivityTwoVerificationBin
                                     DoubleDialogBean(it.userName, it.faceImg, it.userId)
                                 mDoubleDialogBean.add(dialogData)
                             } else {
+                                mHandleScanEvent = false
                                 toBeStored(it)
                             }
 
