@@ -4,12 +4,16 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.example.chemical.support.KioskRule
+import com.example.chemical.ui.uses.FlowSteps
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubserver.set
 import java.io.File
 
 /**
@@ -19,8 +23,12 @@ import java.io.File
  * target/kiosk/. Steps, one after another, from -Dkiosk.steps (separated by ';'):
  *   card:<code>    the card reader or scanner types <code> and Enter
  *   click:<id>     a tap on the view of that id on the dialog or screen now shown (e.g. click:reCla)
+ *   tap:<text>     a tap on what shows that text (a list row, a door, a button)
  *   text:<id>=<s>  types s into that field of the dialog or screen
  *   wait:<s>       lets s seconds pass
+ *   scale:<g>      a bottle of g grams goes on the Bluetooth scale (read when the app connects)
+ *   weigh:<g>      the scale's reading g holds steady, so the weighing dialog takes it
+ *   conf:<f>=<v>   the server's kiosk configuration of the lab sets f (e.g. conf:loginType=1)
  * Not part of the test run: `mvn test -Dtest=KioskStart -Dkiosk.steps=...`. The screenshots are
  * drawn with Robolectric's native graphics, which pom.xml turns on where its runtime exists
  * (x86-64); elsewhere they stay blank and the printed text tells what the screen shows.
@@ -44,14 +52,20 @@ class KioskStart {
         System.getProperty("kiosk.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
             val (verb, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             val screen = kiosk.current()
-            val dialog = kiosk.latestDialog()?.takeIf { it.isShowing }
+            val dialog = kiosk.dialogInFront()
             // A showing dialog's views first, then the screen's.
             fun view(name: String): View = dialog?.findViewById(id(screen, name)) ?: screen.findViewById(id(screen, name))
             when (verb) {
-                "card" -> kiosk.type(screen, arg)
+                "card" -> if (dialog != null) kiosk.type(dialog, arg) else kiosk.type(screen, arg)
                 "click" -> { view(arg).performClick(); kiosk.idle() }
+                "tap" -> tap(listOfNotNull(dialog?.window?.decorView, screen.window.decorView), arg)
                 "text" -> arg.split('=', limit = 2).let { (name, value) -> (view(name) as android.widget.TextView).text = value }
                 "wait" -> kiosk.advance(arg.toLong())
+                "scale" -> scale.load(arg)
+                "weigh" -> scale.weigh(arg)
+                "conf" -> arg.split('=', limit = 2).let { (field, value) ->
+                    kiosk.server.store.tx { findBy("configs", "subId", "1001")!![field] = value }
+                }
                 else -> error("unknown step $step")
             }
             repeat(3) { kiosk.settle() }
@@ -59,12 +73,29 @@ class KioskStart {
         }
     }
 
+    /** The scale (a bonded Bluetooth device), set up on first use. */
+    private val scale by lazy { FlowSteps(kiosk) }
+
+    /** A tap on what shows text (in a dialog in front, else on the screen): the view itself, or the row or button around it. */
+    private fun tap(roots: List<View>, text: String) {
+        fun find(v: View): View? = when {
+            !v.isShown -> null
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var v: View = roots.firstNotNullOfOrNull { find(it) } ?: error("nothing shows $text")
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        v.performClick()
+        kiosk.idle()
+    }
+
     private fun id(screen: Activity, name: String) =
         screen.resources.getIdentifier(name, "id", screen.packageName).also { require(it != 0) { "no id $name" } }
 
     private fun show(step: String) {
         val screen = kiosk.current()
-        val dialog = kiosk.latestDialog()?.takeIf { it.isShowing }
+        val dialog = kiosk.dialogInFront()
         println("== $step: ${screen.javaClass.simpleName}")
         println(kiosk.shownText(screen).joinToString(" | "))
         dialog?.window?.decorView?.let { println("  dialog: " + kiosk.shownText(it).joinToString(" | ")) }

@@ -160,12 +160,14 @@ class KioskRule : ExternalResource() {
     }
 
     /** The card reader or scanner types code and Enter into the focused screen. */
-    fun type(activity: Activity, code: String) {
-        val events = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(code.toCharArray())
-        events.forEach { activity.dispatchKeyEvent(it) }
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
-    }
+    fun type(activity: Activity, code: String) = keys(code).forEach { activity.dispatchKeyEvent(it) }
+
+    /** The same into a dialog in front, which has the focus. */
+    fun type(dialog: Dialog, code: String) = keys(code).forEach { dialog.dispatchKeyEvent(it) }
+
+    private fun keys(code: String) =
+        KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(code.toCharArray()).toList() +
+            KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER) + KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER)
 
     fun click(activity: Activity, id: Int) {
         val view = activity.findViewById<View>(id) ?: fail("no view ${activity.resources.getResourceEntryName(id)}")
@@ -188,4 +190,7 @@ class KioskRule : ExternalResource() {
     fun shownText(activity: Activity) = shownText(activity.window.decorView)
 
     fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()
+
+    /** The dialog in front: the last one opened that still shows. */
+    fun dialogInFront(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
 }
