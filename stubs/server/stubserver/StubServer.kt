@@ -47,6 +47,7 @@ class StubServer(port: Int = 0) {
             WarningRoutes,
             LabelRoutes,
             InquiryRoutes,
+            StockRoutes,
         )
     }
 

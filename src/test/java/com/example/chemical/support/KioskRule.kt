@@ -110,22 +110,31 @@ class KioskRule : ExternalResource() {
         return controllers.last().get()
     }
 
+    /** Screens the app asked for and that are not open yet, oldest first. */
+    private val asked = ArrayDeque<Intent>()
+
+    /** Robolectric hands out the most recent request first; this keeps them in the order asked. */
+    private fun collect() {
+        val newest = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        asked.addAll(newest.reversed())
+    }
+
     /** Opens each screen that the app asked for, as Android would; returns the one on top. */
     fun settle(): Activity {
         repeat(20) { idle(); Thread.sleep(10) }
         while (true) {
-            val next = shadowOf(app).nextStartedActivity ?: break
+            collect()
+            val next = asked.removeFirstOrNull() ?: break
             start(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next)
             repeat(20) { idle(); Thread.sleep(10) }
         }
         return current()
     }
 
-    /** The intent of the next screen that the app opens, once it has opened one. */
+    /** The intent of the next screen that the app asks for (the oldest not yet opened). */
     fun nextStarted(what: String = "the next screen"): Intent {
-        var next: Intent? = null
-        waitUntil(what) { next = shadowOf(app).nextStartedActivity; next != null }
-        return next!!
+        waitUntil(what) { collect(); asked.isNotEmpty() }
+        return asked.removeFirst()
     }
 
     /** Opens the screen that the app asked for, as Android would, and returns it. */

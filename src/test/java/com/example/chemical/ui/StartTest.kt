@@ -60,11 +60,13 @@ class StartTest {
     }
 
     @Test
-    fun withTheServerDownTheSplashShowsTheErrorAndRetriesEvery10Seconds() {
+    fun withTheServerDownTheSplashShowsTheErrorOffersTheSettingAndRetriesEvery10Seconds() {
         val port = kiosk.server.port
         kiosk.server.stop()
-        kiosk.start(SplashActivity::class.java)
+        val splash = kiosk.start(SplashActivity::class.java)
         kiosk.waitUntil("the error") { ShadowToast.getTextOfLatestToast() == "无法连接服务器，请检查网络" }
+        kiosk.click(splash, R.id.settings)
+        assertEquals(SettingActivity::class.java.name, kiosk.nextStarted().component!!.className)
         val server = StubServer(port).start()
         try {
             kiosk.advance(10)
@@ -75,12 +77,8 @@ class StartTest {
     }
 
     @Test
-    fun theSettingOpensFromTheSplashAndFromTheHomeBoardBehindThePassword() {
-        val splash = kiosk.start(SplashActivity::class.java)
-        kiosk.click(splash, R.id.settings)
-        assertEquals(SettingActivity::class.java.name, kiosk.nextStarted().component!!.className)
-        kiosk.settle()
-        val main = kiosk.current() as MainActivity
+    fun theHomeBoardOpensTheSettingBehindThePassword() {
+        val main = kiosk.launch()
 
         fun enter(password: String) {
             kiosk.click(main, R.id.test)

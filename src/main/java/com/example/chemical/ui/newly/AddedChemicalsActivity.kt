@@ -964,6 +964,7 @@ class AddedChemicalsActivity : BaseCountDownActivity<ActivityAddedChemicalsBindi
                     // After a delete, mStockModelList is the adapter's own list, so later
                     // additions and clears act on the displayed data.
                     mStockModelList = mAdapter.data
+                    mStockModeBean = StockModeBean(mStockModelList)
                     mAdapter.notifyItemRemoved(position)
                     RcLog.info("=======当前条数 ${mStockModelList.size}")
                     if (mStockModelList.size == 0) {
@@ -1369,11 +1370,11 @@ class AddedChemicalsActivity : BaseCountDownActivity<ActivityAddedChemicalsBindi
      * 开锁
      */
     private fun openLock(mLockStr: ArrayList<String>) {
-        // Index 0 of mStockModeBean.stockModelList supplies subId and subName, so at least one
-        // verified stock model must be queued before this runs.
+        // The lab's relation info supplies subId and subName, so the door also opens again
+        // (butOpen) once the queue has been submitted.
         val map = LinkedHashMap<String, Any>()
-        map["subId"] = mStockModeBean.stockModelList[0].subId
-        map["subName"] = mStockModeBean.stockModelList[0].subName
+        map["subId"] = mChemicalInfoBean!!.subId
+        map["subName"] = mChemicalInfoBean!!.subName
         map["cabinetId"] = mCabinetId
         map["cabinetName"] = mCabinetName
         map["doorId"] = mDoorId

@@ -91,9 +91,7 @@ class WarehousingActivity : BaseCountDownActivity<ActivityWarehousingBinding>() 
             finish()
         }
         viewBinding.tvOutLogin.setOnClickListener {
-            callLogoutApi {
-                finish()
-            }
+            callLogoutApi(LogoutHandler(this))
         }
         //状态选择
         viewBinding.options.setOnClickListener {
@@ -475,23 +473,7 @@ class WarehousingActivity : BaseCountDownActivity<ActivityWarehousingBinding>() 
                 RcLog.info("===================weight=======4")
                 MediaPlayerHelper.playRawMp3(this, R.raw.qing_zheng_zhong)
                 withContext(Dispatchers.Main) {
-                    // 在后台线程读取电子秤数据，并在主线程刷新重量
-                    Thread {
-                        try {
-                            val reader = socket.inputStream.bufferedReader()
-                            while (true) {
-                                val line = reader.readLine() ?: break
-                                runOnUiThread {
-                                    mWeighingValue!!.setText(line.trim())
-                                    if (!taskStarted) {
-                                        taskStarted = true
-                                        delayedTaskToUpdateUI()
-                                    }
-                                }
-                            }
-                        } catch (e: IOException) {
-                        }
-                    }.start()
+                    readWeights(socket)
                 }
             } else {
                 RcLog.info("===================weight=======4")
