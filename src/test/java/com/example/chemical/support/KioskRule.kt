@@ -178,9 +178,16 @@ class KioskRule : ExternalResource() {
         KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(code.toCharArray()).toList() +
             KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER) + KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER)
 
+    /** When each view was last tapped, in real time (the app's debouncers read the wall clock). */
+    private val tapped = java.util.WeakHashMap<View, Long>()
+
     fun click(activity: Activity, id: Int) {
         val view = activity.findViewById<View>(id) ?: fail("no view ${activity.resources.getResourceEntryName(id)}")
-        (view as View).performClick()
+        // A second tap on one view comes at least 1.1 s later, as a user's would, so that a
+        // debounced button (1 s at most) takes it.
+        tapped[view]?.let { Thread.sleep((it + 1100 - System.nanoTime() / 1_000_000).coerceAtLeast(0)) }
+        tapped[view as View] = System.nanoTime() / 1_000_000
+        view.performClick()
         idle()
     }
 
