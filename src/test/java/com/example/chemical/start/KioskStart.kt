@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.example.chemical.support.KioskRule
+import com.example.chemical.ui.login.KioskDevices
 import com.example.chemical.ui.uses.FlowSteps
 import org.junit.Rule
 import org.junit.Test
@@ -29,6 +30,8 @@ import java.io.File
  *   scale:<g>      a bottle of g grams goes on the Bluetooth scale (read when the app connects)
  *   weigh:<g>      the scale's reading g holds steady, so the weighing dialog takes it
  *   conf:<f>=<v>   the server's kiosk configuration of the lab sets f (e.g. conf:loginType=1)
+ *   phone:<user>   that user's phone scans the QR code the kiosk shows (log-in, two-person check)
+ * The camera photographs the picture file named by -Dfotoapparat.picture.
  * Not part of the test run: `mvn test -Dtest=KioskStart -Dkiosk.steps=...`. The screenshots are
  * drawn with Robolectric's native graphics, which pom.xml turns on where its runtime exists
  * (x86-64); elsewhere they stay blank and the printed text tells what the screen shows.
@@ -63,6 +66,7 @@ class KioskStart {
                 "wait" -> kiosk.advance(arg.toLong())
                 "scale" -> scale.load(arg)
                 "weigh" -> scale.weigh(arg)
+                "phone" -> phone(arg)
                 "conf" -> arg.split('=', limit = 2).let { (field, value) ->
                     kiosk.server.store.tx { findBy("configs", "subId", "1001")!![field] = value }
                 }
@@ -71,6 +75,14 @@ class KioskStart {
             repeat(3) { kiosk.settle() }
             show(step)
         }
+    }
+
+    /** The user's phone scans the QR code in front: the code that the kiosk is polling for. */
+    private fun phone(userId: String) {
+        val code = kiosk.server.requests.asReversed().firstNotNullOfOrNull {
+            Regex("""(?:auth/scanCode\?.*code=|aioScanLogin.*"code":")(\w+)""").find(it)?.groupValues?.get(1)
+        } ?: error("no QR code is being polled")
+        KioskDevices.phoneScans(kiosk, code, userId)
     }
 
     /** The scale (a bonded Bluetooth device), set up on first use. */

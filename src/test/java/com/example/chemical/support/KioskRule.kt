@@ -2,6 +2,8 @@ package com.example.chemical.support
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
 import android.view.KeyCharacterMap
@@ -207,6 +209,11 @@ class KioskRule : ExternalResource() {
 
     fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()
 
-    /** The dialog in front: the last one opened that still shows. */
-    fun dialogInFront(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+    /** The dialog in front: the last one opened on the screen now shown that still shows. */
+    fun dialogInFront(): Dialog? {
+        val screen = current()
+        fun owner(dialog: Dialog): Context? = generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }
+            .firstOrNull { it is Activity }
+        return ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && owner(it) === screen }
+    }
 }
