@@ -9,13 +9,7 @@ object CommonRoutes : RouteGroup {
     override fun register(router: Router, store: Store) {
 
         // ApiService.getCabinetList -> List<RuleBean>: StorageDialog's cabinets, doors and locks.
-        router.get("chemical/aio/getCabinetList") { req ->
-            val subId = req.require("subId")
-            Shapes.lab(store, subId)
-            jsonArray(store.filterBy("cabinets", "subId", subId)
-                .sortedBy { it.int("sort") }
-                .map { Shapes.ruleBean(store, it) })
-        }
+        router.get("chemical/aio/getCabinetList") { req -> Shapes.cabinetsOfLab(store, req.require("subId")) }
 
         // ApiService.getOptions -> List<ChemicalTypeBean> of one dictionary.
         router.get("system/dict/item/option") { req ->

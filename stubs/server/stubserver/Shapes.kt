@@ -56,6 +56,12 @@ object Shapes {
         store.findBy("devices", "deviceNo", deviceNo)
             ?: store.insert("devices", jsonObject("deviceNo" to deviceNo, "registerTime" to store.now()), idField = null)
 
+    /** The lab's cabinets as List<RuleBean>, in their order, with doors, locks, admins and counts. */
+    fun cabinetsOfLab(store: Store, subId: String): JsonArray {
+        lab(store, subId)
+        return jsonArray(store.filterBy("cabinets", "subId", subId).sortedBy { it.int("sort") }.map { ruleBean(store, it) })
+    }
+
     /** com.rc.httpcore.apk.LabInfo */
     fun labInfo(lab: JsonObject): JsonObject = jsonObject(
         "floorId" to lab.str("floorId"),

@@ -55,13 +55,7 @@ object StartRoutes : RouteGroup {
 
         // ApiService.getCabinetBySubId -> List<RuleBean>: the lab's cabinets with their doors,
         // locks, administrators and stock counts (MainActivity's banner).
-        router.get("chemical/aio/getCabinetBySubId") { req ->
-            val subId = req.require("subId")
-            Shapes.lab(store, subId)
-            jsonArray(store.filterBy("cabinets", "subId", subId)
-                .sortedBy { it.int("sort") }
-                .map { Shapes.ruleBean(store, it) })
-        }
+        router.get("chemical/aio/getCabinetBySubId") { req -> Shapes.cabinetsOfLab(store, req.require("subId")) }
 
         // ApiService.getUserIds -> List<String>: the users of the lab that have a face picture.
         router.get("chemical/aio/verify/getUserIds") { req ->

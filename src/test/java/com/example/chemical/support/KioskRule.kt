@@ -11,6 +11,8 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.example.chemical.ChemicalApp
 import com.example.chemical.R
 import com.example.chemical.comm.Constants
@@ -19,7 +21,6 @@ import com.example.chemical.ui.SettingsBean
 import com.example.chemical.ui.SplashActivity
 import com.example.chemical.utils.SharedPreferencesHelper
 import com.example.chemical.weidith.AuthenticationDialog
-import androidx.test.platform.app.InstrumentationRegistry
 import com.rc.httpcore.HttpClient
 import org.junit.Assert.fail
 import org.junit.rules.ExternalResource
@@ -192,6 +193,38 @@ class KioskRule : ExternalResource() {
         view.performClick()
         idle()
     }
+
+    /** Lets the clock run a second at a time (lock polls, countdowns) until cond holds. */
+    fun tickUntil(what: String, cond: () -> Boolean) {
+        repeat(20) {
+            if (runCatching { waitUntil(what, 1000, cond) }.isSuccess) return
+            advance(1)
+        }
+        waitUntil(what, 1000, cond)
+    }
+
+    /** Lays a list out on a 1000 x 2000 px area, as its frame would, so that its rows exist. */
+    fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 2000)
+    }
+
+    /** The rows a list shows, each as the texts it shows joined by " | ". */
+    fun rows(list: RecyclerView): List<String> {
+        layOut(list)
+        return (0 until list.childCount).map { shownText(list.getChildAt(it)).joinToString(" | ") }
+    }
+
+    /** A tap on the view id (or the whole row when id is 0) of the row at position. */
+    fun tapRow(list: RecyclerView, position: Int, id: Int = 0) {
+        layOut(list)
+        val row = list.findViewHolderForAdapterPosition(position)?.itemView ?: fail("no row $position shown") as Nothing
+        (if (id == 0) row else row.findViewById<View>(id)).performClick()
+        idle()
+    }
+
+    /** The dialog of type T that shows, if one does. */
+    inline fun <reified T : Dialog> showing(): T? = ShadowDialog.getShownDialogs().filterIsInstance<T>().lastOrNull { it.isShowing }
 
     /** Every text that the screen shows, in order: what a user reads on it. */
     fun shownText(root: View): List<String> {

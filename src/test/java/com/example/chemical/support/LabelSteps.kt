@@ -25,16 +25,6 @@ class LabelSteps(private val kiosk: KioskRule, private val printed: File) {
 
     fun waitForLabels(count: Int) = kiosk.waitUntil("$count printed labels") { labels().size == count }
 
-    /** A tap on the row at position, once the list is laid out. */
-    fun tapRow(list: RecyclerView, position: Int) {
-        list.scrollToPosition(position)
-        kiosk.advance(1)
-        val row = list.findViewHolderForAdapterPosition(position)
-        assertNotNull("no row $position shown", row)
-        row!!.itemView.performClick()
-        kiosk.idle()
-    }
-
     /** Types text into a field of the dialog in front and taps its button. */
     fun fill(dialog: Dialog, field: Int, text: String, button: Int) {
         dialog.findViewById<TextView>(field).text = text
@@ -45,14 +35,4 @@ class LabelSteps(private val kiosk: KioskRule, private val printed: File) {
     /** The message of the latest result dialog (CustomDialog). */
     fun message(): String? = (kiosk.latestDialog() as? CustomDialog)?.findViewById<TextView>(R.id.msg)?.text?.toString()
 
-    /** Lets the clock run a second at a time, the server answering meanwhile, until cond holds. */
-    fun tickUntil(what: String, cond: () -> Boolean) {
-        repeat(20) {
-            kiosk.advance(1)
-            Thread.sleep(100)
-            kiosk.idle()
-            if (cond()) return
-        }
-        fail("timed out waiting for $what; requests: ${kiosk.server.requests}")
-    }
 }

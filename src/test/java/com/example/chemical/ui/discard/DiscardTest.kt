@@ -49,8 +49,8 @@ class DiscardTest {
     fun discardsABottleFromStock() {
         val screen = openAndScan()
         steps.tap(screen, R.id.butDiscard)
-        steps.showing<DiscardDialog>().let { steps.tap(it, R.id.radio_two); steps.tap(it, R.id.determine) }
-        kiosk.waitUntil("已废弃出库") { steps.text(steps.showing<CustomDialog>()).contains("已废弃出库,请及时进行废弃回收") }
+        kiosk.showing<DiscardDialog>().let { steps.tap(it, R.id.radio_two); steps.tap(it, R.id.determine) }
+        kiosk.waitUntil("已废弃出库") { steps.text(kiosk.showing<CustomDialog>()).contains("已废弃出库,请及时进行废弃回收") }
         assertTrue(kiosk.shownText(screen).containsAll(listOf("废弃完成", "废弃量：500.0ml")))
         assertEquals(listOf("3", "变质污染", "李芳"), listOf("status", "disuseReason", "outUserName").map { bottle().str(it) })
     }
@@ -59,7 +59,7 @@ class DiscardTest {
     fun refusesADiscardWithoutAReason() {
         val screen = openAndScan()
         steps.tap(screen, R.id.butDiscard)
-        steps.tap(steps.showing<DiscardDialog>(), R.id.determine)
+        steps.tap(kiosk.showing<DiscardDialog>(), R.id.determine)
         assertTrue(kiosk.server.requests.none { it.contains("giveBack") })
         assertEquals("1", bottle().str("status"))
         assertTrue(kiosk.shownText(screen).contains("编码2409004"))

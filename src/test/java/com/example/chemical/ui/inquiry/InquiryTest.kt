@@ -93,9 +93,9 @@ class InquiryTest {
         kiosk.click(inquiry, R.id.resetting)
         kiosk.waitUntil("the lab's chemicals") { chemicals().size > 2 }
 
-        steps.tapRow(inquiry.viewBinding.recyclerViewListRight, 1)
+        kiosk.tapRow(inquiry.viewBinding.recyclerViewListRight, 1)
         kiosk.waitUntil("door 5002's chemicals") { chemicals().map { it.chemicalName } == listOf("丙酮") }
-        steps.tapRow(one.viewBinding.rvUse, 0)
+        kiosk.tapRow(one.viewBinding.rvUse, 0)
         val two = fragments.filterIsInstance<QueryTwoFragment>().single()
         kiosk.waitUntil("the bottles of 丙酮") {
             (two.viewBinding.rvUse.adapter as UesItemDetail).data.map { it.tagCode } == listOf("2409004", "2409005")
@@ -114,9 +114,9 @@ class InquiryTest {
     fun aResponsibleOpensTheChosenDoor() {
         val inquiry = openInquiry("3512000002")
         kiosk.waitUntil("the doors") { inquiry.viewBinding.recyclerViewListRight.adapter!!.itemCount == 2 }
-        steps.tapRow(inquiry.viewBinding.recyclerViewListRight, 1)
+        kiosk.tapRow(inquiry.viewBinding.recyclerViewListRight, 1)
         kiosk.click(inquiry, R.id.butOpen)
-        steps.tickUntil("the open door") { steps.message() == "柜门已开" }
+        kiosk.tickUntil("the open door") { steps.message() == "柜门已开" }
         kiosk.server.store.tx {
             assertTrue(findBy("locks", "lockNum", "02")!!.str("open").toBoolean())
             assertEquals(listOf("6", "5002"), all("lockLogs").last().let { listOf(it.str("operationType"), it.str("doorId")) })

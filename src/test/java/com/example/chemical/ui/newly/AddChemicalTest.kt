@@ -44,26 +44,17 @@ import java.util.UUID
 
 /** The showing dialog of type T, once the app has opened one. */
 internal inline fun <reified T : Dialog> KioskRule.dialog(): T {
-    var found: T? = null
-    waitUntil(T::class.java.simpleName) { found = ShadowDialog.getShownDialogs().filterIsInstance<T>().lastOrNull { it.isShowing }; found != null }
-    return found!!
+    waitUntil(T::class.java.simpleName) { showing<T>() != null }
+    return showing<T>()!!
 }
 
-/** A tap on row [position] (or its view [childId]), scrolled to, of the list [listId] in a dialog or screen. */
-internal fun KioskRule.row(on: Any, listId: Int, position: Int, childId: Int = 0) {
-    val list: RecyclerView = if (on is Dialog) on.findViewById(listId) else (on as Activity).findViewById(listId)
-    list.scrollToPosition(position)
-    waitUntil("row $position") { list.findViewHolderForAdapterPosition(position) != null }
-    val item = list.findViewHolderForAdapterPosition(position)!!.itemView
-    (if (childId == 0) item else item.findViewById(childId)).performClick()
-    idle()
-}
+/** A tap on row [position] (or its view [childId]) of the list [listId] in a dialog or screen. */
+internal fun KioskRule.row(on: Any, listId: Int, position: Int, childId: Int = 0) =
+    tapRow(if (on is Dialog) on.findViewById(listId) else (on as Activity).findViewById(listId), position, childId)
 
 /** The RFID reader types code and Enter into the dialog on top. */
 internal fun KioskRule.scan(dialog: Dialog, code: String) {
-    KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(code.toCharArray()).forEach { dialog.dispatchKeyEvent(it) }
-    dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
-    dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+    type(dialog, code)
     idle()
 }
 
@@ -98,15 +89,6 @@ internal fun KioskRule.typeWeight(weigh: WeighDialog, grams: String) {
     field.setText(grams)
     field.onEditorAction(EditorInfo.IME_ACTION_DONE)
     idle()
-}
-
-/** Lets the clock run a second at a time (polls, countdowns) until cond holds. */
-internal fun KioskRule.tickUntil(what: String, cond: () -> Boolean) {
-    repeat(20) {
-        if (runCatching { waitUntil(what, 1000, cond) }.isSuccess) return
-        advance(1)
-    }
-    waitUntil(what, 1000, cond)
 }
 
 internal fun KioskRule.shownDialogText(): List<String> =

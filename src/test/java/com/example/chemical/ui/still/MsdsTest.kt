@@ -5,8 +5,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.example.chemical.R
 import com.example.chemical.support.KioskRule
-import com.example.chemical.ui.discard.rows
-import com.example.chemical.ui.discard.tapRow
 import com.rc.core.util.EscapeUnescape
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull

@@ -60,22 +60,22 @@ class ReturnTest {
 
     private fun record(id: String) = kiosk.server.store.tx { filterBy("userecords", "stockDetailsId", id).last().deepCopy() }
 
-    private fun message() = steps.text(steps.showing<CustomDialog>())
+    private fun message() = steps.text(kiosk.showing<CustomDialog>())
 
     @Test
     fun returnsABottleWithItsWeight() {
         val screen = scanOut("9006", "880000000006")          // 硫酸 500 ml out
         steps.load("737")                                     // 400 ml × 1.84 g/ml + 1 g bottle
         steps.tap(screen, R.id.revert)
-        steps.untilOpen("the scale") { steps.showing<WeighDialog>() != null }
+        steps.untilOpen("the scale") { kiosk.showing<WeighDialog>() != null }
         assertTrue(kiosk.server.requests.any { it.contains("lockOperate") && it.contains("\"operationType\":4") })
         steps.weigh("737")
-        kiosk.waitUntil("the amounts") { steps.showing<CabinetOpenDialog>() != null }
-        assertTrue(steps.text(steps.showing<CabinetOpenDialog>()).containsAll(listOf("使用量：100ml", "剩余量：400ml")))
-        steps.tap(steps.showing<CabinetOpenDialog>(), R.id.butOpen)        // the door again, to put it in
+        kiosk.waitUntil("the amounts") { kiosk.showing<CabinetOpenDialog>() != null }
+        assertTrue(steps.text(kiosk.showing<CabinetOpenDialog>()).containsAll(listOf("使用量：100ml", "剩余量：400ml")))
+        steps.tap(kiosk.showing<CabinetOpenDialog>(), R.id.butOpen)        // the door again, to put it in
         kiosk.waitUntil("the door opened again") { kiosk.server.requests.count { it.contains("lockOperate") } == 2 }
         kiosk.advance(2)
-        assertEquals(null, steps.showing<WeighDialog>())                    // no second weighing
+        assertEquals(null, kiosk.showing<WeighDialog>())                    // no second weighing
         assertEquals(listOf("400", "0"), listOf(bottle("9006").str("surplus"), bottle("9006").str("useStatus")))
         assertEquals(listOf("已归还", "100", "400", "李芳"), record("9006").let { r -> listOf("statusStr", "useAmount", "returnStockNum", "backUser").map { r.str(it) } })
     }
@@ -84,11 +84,11 @@ class ReturnTest {
     fun discardsOnReturnOnlyWithAReason() {
         val screen = scanOut("9007", "880000000007")
         steps.tap(screen, R.id.butDiscard)
-        steps.tap(steps.showing<DiscardDialog>(), R.id.determine)
+        steps.tap(kiosk.showing<DiscardDialog>(), R.id.determine)
         assertTrue(kiosk.server.requests.none { it.contains("giveBack") })
 
         steps.tap(screen, R.id.butDiscard)
-        steps.showing<DiscardDialog>().let { steps.tap(it, R.id.radio_one); steps.tap(it, R.id.determine) }
+        kiosk.showing<DiscardDialog>().let { steps.tap(it, R.id.radio_one); steps.tap(it, R.id.determine) }
         kiosk.waitUntil("已废弃出库") { message().contains("已废弃出库,请及时进行废弃回收") }
         assertEquals(listOf("3", "过期失效"), listOf(bottle("9007").str("status"), bottle("9007").str("disuseReason")))
         assertEquals("废弃出库", record("9007").str("statusStr"))
@@ -98,7 +98,7 @@ class ReturnTest {
     fun takesAnEmptyBottleOutOfStock() {
         val screen = scanOut("9004", "880000000004")
         steps.tap(screen, R.id.butEmpties)
-        steps.tap(steps.showing<EmptiesDialog>(), R.id.determine)
+        steps.tap(kiosk.showing<EmptiesDialog>(), R.id.determine)
         kiosk.waitUntil("已空瓶出库") { message().contains("已空瓶出库,请及时进行废弃回收") }
         assertEquals(listOf("2", "0"), listOf(bottle("9004").str("status"), bottle("9004").str("surplus")))
         assertEquals("空瓶出库", record("9004").str("statusStr"))
@@ -109,7 +109,7 @@ class ReturnTest {
         System.setProperty("autoreplyprint.dir", printed.root.path)
         val screen = scanOut("9006", "880000000006")
         steps.tap(screen, R.id.replaceLabel)
-        steps.showing<AirBottleNewDialog>().let {
+        kiosk.showing<AirBottleNewDialog>().let {
             it!!.findViewById<EditText>(R.id.cont).setText("880000000099")
             steps.tap(it, R.id.butDetermine)
         }

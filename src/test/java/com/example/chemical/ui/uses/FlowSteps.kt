@@ -3,17 +3,13 @@ package com.example.chemical.ui.uses
 import android.app.Dialog
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
-import android.view.KeyCharacterMap
-import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.platform.app.InstrumentationRegistry
 import com.example.chemical.R
 import com.example.chemical.blu.BluetoothConnectionManager
 import com.example.chemical.support.KioskRule
 import com.example.chemical.ui.MainActivity
-import com.example.chemical.weidith.AuthenticationDialog
 import com.example.chemical.weidith.WeighDialog
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -24,8 +20,7 @@ import stubserver.jsonObject
 import java.util.UUID
 
 /**
- * Steps of the take-out, return and discard tests (made before the kiosk starts): a touch screen,
- * the scale (a bonded Bluetooth SPP device named HF-18 whose socket the test feeds), the card
+ * Steps of the take-out, return and discard tests (made before the kiosk starts): the scale (a bonded Bluetooth SPP device named HF-18 whose socket the test feeds), the card
  * log-in, the scanner typing into the window in front, taps on buttons and list rows.
  */
 class FlowSteps(private val kiosk: KioskRule) {
@@ -33,8 +28,6 @@ class FlowSteps(private val kiosk: KioskRule) {
     private val device: BluetoothDevice = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55")
 
     init {
-        // A touch screen: no button holds the focus that the scanner's Enter would press.
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         kiosk.app.let { shadowOf(it).grantPermissions("android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN") }
         shadowOf(device).setName("HF-18")
         // The app keeps the adapter it found first, which may be an earlier test's.
@@ -49,14 +42,10 @@ class FlowSteps(private val kiosk: KioskRule) {
         shadowOf(socket).inputStreamFeeder.apply { write("$grams\n".toByteArray()); flush() }
     }
 
-    /** The home board's card log-in, waiting for the greeting itself rather than any dialog. */
+    /** The program's start, then the home board's card log-in. */
     fun login(card: String): MainActivity {
         kiosk.launch()
-        kiosk.click(kiosk.current(), R.id.userLogin)
-        kiosk.type(kiosk.settle(), card)
-        kiosk.waitUntil("the log-in of card $card") { showing<AuthenticationDialog>() != null }
-        kiosk.advance(6)
-        return kiosk.settle() as MainActivity
+        return kiosk.loginByCard(card)
     }
 
     /** A bottle goes on the scale: the next connection reads grams. */
@@ -87,9 +76,7 @@ class FlowSteps(private val kiosk: KioskRule) {
 
     /** The scanner types code and Enter into the window in front: a dialog, else the screen. */
     fun scan(code: String, into: Dialog? = null) {
-        val events = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(code.toCharArray()).toList() +
-            KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER) + KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER)
-        events.forEach { if (into != null) into.dispatchKeyEvent(it) else kiosk.current().dispatchKeyEvent(it) }
+        if (into != null) kiosk.type(into, code) else kiosk.type(kiosk.current(), code)
         kiosk.idle()
     }
 
@@ -105,20 +92,11 @@ class FlowSteps(private val kiosk: KioskRule) {
 
     fun tap(dialog: Dialog?, id: Int) = tap(dialog!!.window!!.decorView, id)
 
-    /** The dialog of type T that is showing. */
-    inline fun <reified T : Dialog> showing(): T? = ShadowDialog.getShownDialogs().filterIsInstance<T>().lastOrNull { it.isShowing }
-
     fun text(dialog: Dialog?): List<String> = dialog?.window?.decorView?.let { kiosk.shownText(it) }.orEmpty()
-
-    /** Lays a list out as the screen does. */
-    fun layOut(list: RecyclerView) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1000, 2000)
-    }
 
     /** What each row of a list shows. */
     fun rows(list: RecyclerView): List<List<String>> {
-        layOut(list)
+        kiosk.layOut(list)
         return (0 until list.childCount).map { kiosk.shownText(list.getChildAt(it)) }
     }
 
@@ -127,10 +105,7 @@ class FlowSteps(private val kiosk: KioskRule) {
         @Suppress("UNCHECKED_CAST")
         val adapter = list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<T, *>
         kiosk.waitUntil(what) { adapter.data.any(match) }
-        val position = adapter.data.indexOfFirst(match)
-        layOut(list)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        kiosk.idle()
+        kiosk.tapRow(list, adapter.data.indexOfFirst(match))
     }
 
     /**
@@ -139,14 +114,7 @@ class FlowSteps(private val kiosk: KioskRule) {
      */
     fun untilOpen(what: String, cond: () -> Boolean) {
         kiosk.waitUntil("the lock command") { kiosk.server.requests.any { it.contains("lockOperate") } }
-        repeat(10) {
-            repeat(10) { kiosk.idle(); Thread.sleep(20) }
-            if (cond()) return
-            val sent = kiosk.server.requests.size
-            kiosk.advance(1)
-            kiosk.waitUntil("the lock query") { cond() || kiosk.server.requests.size > sent }
-        }
-        kiosk.waitUntil(what, 1, cond)
+        kiosk.tickUntil(what, cond)
     }
 
     companion object {

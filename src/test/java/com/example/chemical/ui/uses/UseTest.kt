@@ -42,8 +42,8 @@ class UseTest {
         kiosk.waitUntil("the stock list") { (use.findViewById<RecyclerView>(R.id.rvUse).adapter as UseListAdapter).data.any { it.chemicalName == "丙酮" } }
         steps.tapRow<RuleBean>(use.findViewById(R.id.recyclerLeft), "the cabinets") { it.cabinetName == "1号易燃品柜" }
         steps.tapRow<CabinetDoorVo>(use.findViewById(R.id.recyclerRgi), "the doors") { it.doorName == "下门" }
-        steps.untilOpen("the door open") { steps.showing<UsageLabelDialog>() != null }
-        return use to steps.showing<UsageLabelDialog>()!!
+        steps.untilOpen("the door open") { kiosk.showing<UsageLabelDialog>() != null }
+        return use to kiosk.showing<UsageLabelDialog>()!!
     }
 
     /** What the dialog's rows show. */
@@ -63,7 +63,7 @@ class UseTest {
         assertTrue(second.toString(), second.containsAll(listOf("丙酮", "2409005", "450.00ml")))
 
         steps.tap(dialog, R.id.useEn)
-        kiosk.waitUntil("领用成功") { steps.text(steps.showing<CustomDialog>()).contains("领用成功") }
+        kiosk.waitUntil("领用成功") { steps.text(kiosk.showing<CustomDialog>()).contains("领用成功") }
         for ((id, amount) in listOf("9004" to "500", "9005" to "450")) {
             assertEquals(1, stock(id).int("useStatus"))
             val record = kiosk.server.store.tx { filterBy("userecords", "stockDetailsId", id).last() }

@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.codbking.widget.DatePickDialog
 import com.example.chemical.R
 import com.example.chemical.support.KioskRule
-import com.example.chemical.ui.discard.rows
-import com.example.chemical.ui.discard.tapRow
 import com.example.chemical.weidith.ImgDialogs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -50,7 +50,7 @@ class ChemicalLabelingTest {
     }
 
     private fun select(screen: ChemicalLabelingActivity, tagCode: String) {
-        steps.tapRow(list(screen), rows(screen).indexOfFirst { it.tagCode == tagCode })
+        kiosk.tapRow(list(screen), rows(screen).indexOfFirst { it.tagCode == tagCode })
         kiosk.waitUntil("the details of $tagCode") { screen.viewBinding.tagCode.text.toString() == "编码$tagCode" }
     }
 
@@ -79,7 +79,7 @@ class ChemicalLabelingTest {
         select(screen, "2409004")
         assertEquals("打开柜门", screen.viewBinding.openLok.text.toString())
         kiosk.click(screen, R.id.openLok)
-        steps.tickUntil("the open door") { steps.message() == "柜门已开，请取出化学品" }
+        kiosk.tickUntil("the open door") { steps.message() == "柜门已开，请取出化学品" }
         assertEquals("再次开门", screen.viewBinding.openLok.text.toString())
         kiosk.server.store.tx {
             assertTrue(findBy("locks", "lockNum", "02")!!.str("open").toBoolean())
@@ -98,8 +98,8 @@ class ChemicalLabelingTest {
         kiosk.click(screen, R.id.cabinetName)
         kiosk.waitUntil("the cabinets") { kiosk.latestDialog() is StorageDialog }
         val cabinets = kiosk.latestDialog()!!
-        steps.tapRow(cabinets.findViewById(R.id.recyclerViewListLeft), 1)
-        steps.tapRow(cabinets.findViewById(R.id.recyclerViewListRight), 0)
+        kiosk.tapRow(cabinets.findViewById(R.id.recyclerViewListLeft), 1)
+        kiosk.tapRow(cabinets.findViewById(R.id.recyclerViewListRight), 0)
         assertEquals("2号试剂柜", screen.viewBinding.cabinetName.text.toString())
         kiosk.click(screen, R.id.reSou)
         kiosk.waitUntil("the door's first page") { rows(screen).size == 10 && rows(screen).all { it.doorId == "5003" } }

@@ -10,7 +10,6 @@ import com.example.chemical.ui.newly.dialog
 import com.example.chemical.ui.newly.row
 import com.example.chemical.ui.newly.scan
 import com.example.chemical.ui.newly.shownDialogText
-import com.example.chemical.ui.newly.tickUntil
 import com.example.chemical.ui.newly.typeWeight
 import com.example.chemical.ui.newly.weighOnScale
 import com.example.chemical.weidith.ChemicalTypeDialog
