@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowWebView
 import stubserver.StubServer
 import java.time.Duration
 
@@ -96,8 +97,12 @@ class KioskRule : ExternalResource() {
         }
     }
 
-    /** Opens a screen on top of the others, which stop as on a device. */
+    /** Opens a screen on top of the others, which stop as on a device (or close, for a new task). */
     fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T {
+        if (intent != null && intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            controllers.reversed().forEach { runCatching { it.get().finish(); it.pause().stop().destroy() } }
+            controllers.clear()
+        }
         controllers.lastOrNull()?.takeIf { !it.get().isFinishing }?.pause()?.stop()
         val controller = if (intent == null) Robolectric.buildActivity(cls) else Robolectric.buildActivity(cls, intent)
         controllers += controller
@@ -239,6 +244,13 @@ class KioskRule : ExternalResource() {
     }
 
     fun shownText(activity: Activity) = shownText(activity.window.decorView)
+
+    /** What the first web view shown under root (the X5 view falls back to the system one) was last given. */
+    fun page(root: View): ShadowWebView.LoadDataWithBaseURL? {
+        fun find(v: View): android.webkit.WebView? = if (!v.isShown) null else v as? android.webkit.WebView
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(root)?.let { shadowOf(it).lastLoadDataWithBaseURL }
+    }
 
     fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()
 

@@ -58,7 +58,8 @@ class LedgerTest {
         kiosk.waitUntil("the use ledger") { total(page) == "使用数：2" }
         val rows = kiosk.rows(page.findViewById(R.id.rvView))
         assertTrue(rows.toString(), rows[0].startsWith("无水乙醇 | 编码： | 2409003 | 领用人： | 王磊") && rows[0].endsWith("状态： | 待归还"))
-        assertTrue(rows.toString(), rows[1].startsWith("丙酮") && rows[1].endsWith("归还时间： | 2024-09-12 | 用时： | 15:00:00"))
+        assertTrue(rows.toString(), rows[1].startsWith("丙酮") && rows[1].endsWith("归还日期： | 2024-09-12 | 归还时刻： | 15:00:00"))
+        assertTrue(rows[1], rows[1].contains("领用量： | 500ml | 使用量： | 50ml | 归还人： | 王磊 | 归还双人： | 王磊-李芳"))
 
         takeOut("9009", "李芳")
         page.findViewById<View>(R.id.radioTwo).performClick()

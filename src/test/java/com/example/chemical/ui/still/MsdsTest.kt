@@ -1,7 +1,5 @@
 package com.example.chemical.ui.still
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import com.example.chemical.R
 import com.example.chemical.support.KioskRule
@@ -13,8 +11,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowWebView
 
 /** The MSDS sheets (issue 13), from the home board without a log-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,13 +18,6 @@ class MsdsTest {
 
     @get:Rule
     val kiosk = KioskRule()
-
-    /** What the screen's web view (the X5 view falls back to the system one) was last given. */
-    private fun page(root: View): ShadowWebView.LoadDataWithBaseURL? {
-        fun find(v: View): android.webkit.WebView? = v as? android.webkit.WebView
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(root)?.let { shadowOf(it).lastLoadDataWithBaseURL }
-    }
 
     private fun rows(activity: MsdsActivity) = kiosk.rows(activity.findViewById(R.id.rvView))
 
@@ -38,14 +27,14 @@ class MsdsTest {
         kiosk.click(main, R.id.rlDem)
         val msds = kiosk.settle() as MsdsActivity
         kiosk.waitUntil("the sheets") { rows(msds).size == 4 }
-        assertTrue(page(msds.window.decorView)!!.data.contains("无水乙醇 化学品安全技术说明书"))
+        assertTrue(kiosk.page(msds.window.decorView)!!.data.contains("无水乙醇 化学品安全技术说明书"))
 
         // Search by CAS number: the sheet's HTML, unescaped, in the web view with the style sheet,
         // and the QR code of its id.
         msds.findViewById<android.widget.EditText>(R.id.searchValue).setText("67-64-1")
         kiosk.click(msds, R.id.butSearch)
         kiosk.waitUntil("the search") { rows(msds) == listOf("丙酮") }
-        val shown = page(msds.window.decorView)!!
+        val shown = kiosk.page(msds.window.decorView)!!
         assertEquals("file:///android_asset/", shown.baseUrl)
         assertTrue(shown.data, shown.data.contains("simple_table.css") && shown.data.contains("<th>CAS号</th><td>67-64-1</td>"))
         assertNotNull(msds.findViewById<ImageView>(R.id.imgSign).drawable)
@@ -63,11 +52,11 @@ class MsdsTest {
         kiosk.click(msds, R.id.butSearch)
         kiosk.waitUntil("all sheets again") { rows(msds).size == 4 }
         kiosk.tapRow(msds.findViewById(R.id.rvView), 2)
-        assertTrue(page(msds.window.decorView)!!.data.contains("<td>H2SO4</td>"))
+        assertTrue(kiosk.page(msds.window.decorView)!!.data.contains("<td>H2SO4</td>"))
         kiosk.click(msds, R.id.screen)
         val screen = kiosk.settle() as MsdsScreenActivity
         assertEquals("硫酸", kiosk.shownText(screen).first())
-        assertTrue(page(screen.window.decorView)!!.data.contains("<td>H2SO4</td>"))
+        assertTrue(kiosk.page(screen.window.decorView)!!.data.contains("<td>H2SO4</td>"))
         assertNotNull(screen.findViewById<ImageView>(R.id.imgSign).drawable)
         kiosk.click(screen, R.id.closeScreen)
         assertTrue(screen.isFinishing)
