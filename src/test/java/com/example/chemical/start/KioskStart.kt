@@ -9,9 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import com.example.chemical.ChemicalApp
 import com.example.chemical.support.KioskRule
-import com.example.chemical.ui.MainActivity
 import com.example.chemical.ui.SplashActivity
 import com.example.chemical.ui.login.KioskDevices
 import com.example.chemical.ui.uses.FlowSteps
@@ -66,8 +64,7 @@ class KioskStart {
         kiosk.start(SplashActivity::class.java)
         val next = kiosk.nextStarted("the home board, or an update for the system's installer")
         if (next.action == Intent.ACTION_VIEW) return handOver(next)
-        kiosk.start(MainActivity::class.java, next)
-        kiosk.waitUntil("the home board's configuration") { ChemicalApp.confs != null }
+        kiosk.home(next)
         kiosk.waitUntil("the home board's cabinets") { kiosk.server.requests.any { it.contains("getCabinetBySubId") } }
         kiosk.advance(1)
         show("start")

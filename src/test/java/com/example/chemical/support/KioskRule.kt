@@ -145,9 +145,8 @@ class KioskRule : ExternalResource() {
         return asked.removeFirst()
     }
 
-    /** Opens the screen that the app asked for, as Android would, and returns it. */
-    fun <T : Activity> follow(cls: Class<T>): T {
-        val intent = nextStarted(cls.simpleName)
+    /** Opens the screen that the app asked for (intent, else the next one), as Android would, and returns it. */
+    fun <T : Activity> follow(cls: Class<T>, intent: Intent = nextStarted(cls.simpleName)): T {
         if (intent.component?.className != cls.name) fail("expected ${cls.name}, the app opened ${intent.component?.className}")
         return start(cls, intent)
     }
@@ -155,7 +154,12 @@ class KioskRule : ExternalResource() {
     /** The program's start: the splash screen checks the device and opens the home board. */
     fun launch(): MainActivity {
         start(SplashActivity::class.java)
-        val main = follow(MainActivity::class.java)
+        return home(nextStarted(MainActivity::class.java.simpleName))
+    }
+
+    /** Opens the home board that SplashActivity asked for, once the lab's configuration has come. */
+    fun home(intent: Intent): MainActivity {
+        val main = follow(MainActivity::class.java, intent)
         waitUntil("the home board's configuration") { ChemicalApp.confs != null }
         return main
     }
