@@ -43,9 +43,11 @@ object KioskDevices {
         Glide.init(kiosk.app, GlideBuilder().setDefaultRequestOptions(RequestOptions().dontTransform()))
     }
 
-    /** What the QR code that a screen shows reads. */
-    fun qrText(screen: Activity, id: Int): String {
-        val bitmap = (screen.findViewById<ImageView>(id).drawable as BitmapDrawable).bitmap
+    /** What the QR code that a screen shows reads, once Glide (on its own threads) has set the picture. */
+    fun qrText(kiosk: KioskRule, screen: Activity, id: Int): String {
+        val image = screen.findViewById<ImageView>(id)
+        kiosk.waitUntil("the QR code's picture", 60000) { image.drawable is BitmapDrawable }
+        val bitmap = (image.drawable as BitmapDrawable).bitmap
         val pixels = IntArray(bitmap.width * bitmap.height)
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
         val source = RGBLuminanceSource(bitmap.width, bitmap.height, pixels)

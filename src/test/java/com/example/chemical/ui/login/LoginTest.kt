@@ -95,7 +95,7 @@ class LoginTest {
         loginType("3")
         kiosk.click(main, R.id.userLogin)
         val scan = kiosk.follow(ScanLoginActivity::class.java)
-        val shown = Uri.parse(qrText(scan, R.id.img))
+        val shown = Uri.parse(qrText(kiosk, scan, R.id.img))
         val code = shown.getQueryParameter("code")!!
         assertEquals("11", shown.getQueryParameter("type"))
         kiosk.advance(3)

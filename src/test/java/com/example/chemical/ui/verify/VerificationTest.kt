@@ -112,7 +112,7 @@ class VerificationTest {
         kiosk.loginByCard("3512000002")
         val verify = verification(mTag = 1, level = 2, mVerTyps = 3)
         assertTrue(verify.findViewById<View>(R.id.imgOne).isShown)
-        val (one, two) = listOf(R.id.imgOne, R.id.imgRoa).map { Uri.parse(qrText(verify, it)).getQueryParameter("code")!! }
+        val (one, two) = listOf(R.id.imgOne, R.id.imgRoa).map { Uri.parse(qrText(kiosk, verify, it)).getQueryParameter("code")!! }
         phoneScans(kiosk, one, "2002")
         kiosk.advance(4)
         kiosk.waitUntil("the second step", 60000) { verify.findViewById<View>(R.id.rlResult).isShown }
