@@ -24,7 +24,7 @@ class PortScanService : Service(), OnSerialListener {
 
     override fun onStart(intent: Intent?, startId: Int) {
         super.onStart(intent, startId)
-        intent!!.getStringExtra("path")
+        intent?.getStringExtra("path")
     }
 
     /**
