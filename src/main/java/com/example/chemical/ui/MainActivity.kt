@@ -290,6 +290,7 @@ class MainActivity : RcBaseActivity<ActivityMainBinding>() {
                 }, {
                     dismissLoading()
                     it.printStackTrace()
+                    showNetError(it)
                 })
         )
     }
@@ -466,6 +467,10 @@ class MainActivity : RcBaseActivity<ActivityMainBinding>() {
                     } else {
                         if (mLoginType!!.contains("4")) {
                             UiManager.switcher(this, FacialCardActivity::class.java)
+                        } else if (mLoginType!!.split(",").let { "1" in it && it.size < 3 } && !::faceList.isInitialized) {
+                            // Face log-in (alone or with one other way) needs the face list first.
+                            getUserIds()
+                            showToast("人脸数据加载中，请稍后重试")
                         } else {
                             val mapData = mutableMapOf<String, Any>()
                             if (mLoginType!!.length == 1) {
