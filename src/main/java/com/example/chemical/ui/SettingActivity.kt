@@ -54,7 +54,7 @@ class SettingActivity : RcBaseActivity<ActivitySettingBinding>() {
             val cameraType = viewBinding.cameraType.text.toString()
             val pwd = viewBinding.pwd.text.toString()
 
-            if (url != null && urlImg != null && cameraType != null && apiBaseQcUrl != null&& pwd != null) {
+            if (url.isNotEmpty() && urlImg.isNotEmpty() && cameraType.isNotEmpty() && apiBaseQcUrl.isNotEmpty() && pwd != null) {
                 val settingsBean = SettingsBean(url, urlImg, apiBaseQcUrl,cameraType,pwd)
                 RcLog.info("======本地数据 ${cameraType}")
                 SharedPreferencesHelper.saveUrlBase(this, settingsBean)
