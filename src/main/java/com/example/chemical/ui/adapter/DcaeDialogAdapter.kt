@@ -11,10 +11,12 @@ import com.rc.httpcore.bean.ChemicalSearchBean
 class DcaeDialogAdapter : BaseQuickAdapter<ChemicalSearchBean, BaseViewHolder>(R.layout.chemical_search_rv) {
     override fun convert(holder: BaseViewHolder, item: ChemicalSearchBean) {
         holder.setText(R.id.chemicalName, item.chemicalName.toString())
-        // When casNum or purity is null, the view's current text is left untouched.
+        // When casNum or purity is null, the view's text is cleared.
         if (item.casNum != null) {
             holder.setText(R.id.casNum, item.casNum.toString())
+        } else {
+            holder.setText(R.id.casNum, "")
         }
-        if (item.chemicalPurity != null) holder.setText(R.id.chemicalPurity, item.chemicalPurity.toString())
+        if (item.chemicalPurity != null) holder.setText(R.id.chemicalPurity, item.chemicalPurity.toString()) else holder.setText(R.id.chemicalPurity, "")
     }
 }
