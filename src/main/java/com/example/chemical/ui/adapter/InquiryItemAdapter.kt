@@ -14,14 +14,14 @@ class InquiryItemAdapter : BaseQuickAdapter<HxpStockWaitListBean, BaseViewHolder
         holder.setText(R.id.chemicalName, item.chemicalName.toString())
         // Logs the adapter position with the CAS number and purity on every bind.
         RcLog.info("===" + holder.adapterPosition.toString() + "====" + item.casNum)
-        // A null value skips setText and leaves the view's current text in place.
+        // A null value clears the view's text.
         if (item.casNum != null) {
             holder.setText(R.id.casNum, item.casNum.toString())
-        }
+        } else holder.setText(R.id.casNum, "")
         holder.setText(R.id.chemicalCategoryName, item.chemicalCategoryName.toString())
         holder.setText(R.id.chemicalLevelName, item.chemicalLevelName.toString())
         RcLog.info("===" + holder.adapterPosition.toString() + "====" + item.chemicalPurity)
-        if (item.chemicalPurity != null) holder.setText(R.id.chemicalPurity, item.chemicalPurity.toString())
+        if (item.chemicalPurity != null) holder.setText(R.id.chemicalPurity, item.chemicalPurity.toString()) else holder.setText(R.id.chemicalPurity, "")
         // Remaining amount with its unit, e.g. 250 and "ml" gives "250ml".
         holder.setText(R.id.surplus, "${item.surplus}${item.specUnit}")
         holder.setText(R.id.chemicalNumber, item.chemicalNumber.toString())
