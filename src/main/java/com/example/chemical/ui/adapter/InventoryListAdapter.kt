@@ -32,8 +32,8 @@ class InventoryListAdapter(private val ct: Context) : BaseQuickAdapter<HxpStockW
             holder.setTextColor(R.id.applyNum, ContextCompat.getColor(ct, R.color.black))
         }
         holder.setText(R.id.chemicalName, item.chemicalName.toString())
-        if (item.casNum != null) holder.setText(R.id.casNum, item.casNum.toString())
-        if (item.chemicalPurity != null) holder.setText(R.id.chemicalPurity, item.chemicalPurity.toString())
+        if (item.casNum != null) holder.setText(R.id.casNum, item.casNum.toString()) else holder.setText(R.id.casNum, "")
+        if (item.chemicalPurity != null) holder.setText(R.id.chemicalPurity, item.chemicalPurity.toString()) else holder.setText(R.id.chemicalPurity, "")
         // Spec reads amount, unit, then apply unit, e.g. "500ml/bottle".
         holder.setText(R.id.specifications, "${item.normsNum}${item.normsUnit}/${item.applyUnit}")
         //归属人字段
