@@ -16,6 +16,7 @@ class TimeoutAdapter : BaseQuickAdapter<ChemicalExpire, BaseViewHolder>(R.layout
         // A null position hides the position view instead of showing empty text.
         if (item.position != null) {
             holder.setText(R.id.position, item.position.toString())
+            holder.getView<TextView>(R.id.position).visibility = View.VISIBLE
         } else {
             val normsNum: TextView =  holder.getView(R.id.position)
             normsNum.visibility = View.GONE
