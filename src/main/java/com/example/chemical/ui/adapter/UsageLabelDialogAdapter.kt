@@ -17,7 +17,7 @@ class UsageLabelDialogAdapter(private val ct: Context) : BaseQuickAdapter<Chemis
     }
 
     /**
-     * Order matters: index 0 ("否") is the option picked by setSelection(0) below.
+     * Order matters: index 0 ("否") and index 1 ("是") match allBottle false and true below.
      */
     private val spinnerArray = listOf("否","是")
 
@@ -45,10 +45,10 @@ class UsageLabelDialogAdapter(private val ct: Context) : BaseQuickAdapter<Chemis
         holder.setText(R.id.duration, item.duration.toString())
         // 《下拉款》
         val sPinner = holder.getView<Spinner>(R.id.sPinner)
-        // Each bind creates a new spinner adapter and listener and resets the selection to the
-        // first option.
+        // Each bind creates a new spinner adapter and listener and restores the selection from
+        // the item's allBottle value.
         sPinner.adapter = CustomSpinnerFoutAdapter(ct,spinnerArray)
-        sPinner.setSelection(0)
+        sPinner.setSelection(if (item.allBottle) 1 else 0)
         sPinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 val chat = parent?.getItemAtPosition(position)
