@@ -494,6 +494,10 @@ class WasteChemicalsActivity: BaseCountDownActivity<ActivityWasteChemicalsBindin
         viewBinding.three.setBackgroundResource(R.drawable.bg_sou_suo_two_page)
         viewBinding.one.setTextColor(ContextCompat.getColor(this, R.color.white))
         viewBinding.two.setTextColor(ContextCompat.getColor(this, R.color.black))
+        viewBinding.three.setTextColor(ContextCompat.getColor(this, R.color.black))
+        viewBinding.three.text = "3"
+        viewBinding.many.setBackgroundResource(R.drawable.bg_sou_suo_two_page)
+        viewBinding.many.setTextColor(ContextCompat.getColor(this, R.color.black))
         when(pages) {
             1 -> {
                 viewBinding.one.visibility = View.VISIBLE
@@ -989,6 +993,7 @@ class WasteChemicalsActivity: BaseCountDownActivity<ActivityWasteChemicalsBindin
     private fun startCountdownLock() {
         // 30000 ms with 1000 ms ticks gives the doors 30 seconds to report open before the attempt
         // is dropped.
+        countdownTimer?.cancel()
         countdownTimer = object : CountDownTimer(30000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // 每秒更新一次
