@@ -225,7 +225,7 @@ class InventoryIedgerFragment : RcBaseFragment<FragmentInventoryIedgerBinding>()
 
         viewBinding.butNext.setOnClickListener {
             // Stops once page reaches the page count from the last response.
-            if (mDataPage == 0) return@setOnClickListener
+            if (mDataPage <= 0) return@setOnClickListener
             if (mDataPage == page) return@setOnClickListener
             page += 1
             getLists()
@@ -384,6 +384,10 @@ class InventoryIedgerFragment : RcBaseFragment<FragmentInventoryIedgerBinding>()
 
         viewBinding.one.setTextColor(getColor(requireActivity(), com.example.chemical.R.color.white))
         viewBinding.two.setTextColor(getColor(requireActivity(), com.example.chemical.R.color.black))
+        viewBinding.three.setTextColor(getColor(requireActivity(), com.example.chemical.R.color.black))
+        viewBinding.three.text = "3"
+        viewBinding.many.setTextColor(getColor(requireActivity(), com.example.chemical.R.color.black))
+        viewBinding.many.setBackgroundResource(com.example.chemical.R.drawable.bg_sou_suo_two_page)
 
         when (pages) {
             1-> {
@@ -499,6 +503,8 @@ class InventoryIedgerFragment : RcBaseFragment<FragmentInventoryIedgerBinding>()
             // Resets the third button's label to "3" so a label from a later page does not remain
             // when paging back to pages 1 to 3.
             viewBinding.three.text = "3"
+            viewBinding.many.setTextColor(getColor(requireActivity(), com.example.chemical.R.color.black))
+            viewBinding.many.setBackgroundResource(com.example.chemical.R.drawable.bg_sou_suo_two_page)
             when (current){
 
                 1-> {
