@@ -89,6 +89,7 @@ class QueryOneFragment: RcBaseFragment<FragmentQueryOneBinding>() {
                                     // The option value is what gets sent as chemicalCategory. The
                                     // label is only displayed.
                                     mChemicalCategory = data.value
+                                    page = 1
                                 }
                             }).let { d ->
                                 if(!requireActivity().isFinishing && !requireActivity().isDestroyed && !d.isShowing){
@@ -115,6 +116,7 @@ class QueryOneFragment: RcBaseFragment<FragmentQueryOneBinding>() {
                 RcLog.info("=======当前选择下标 ${sPrinDate[position]}")
                 // Level filter is sent as the spinner position, so "管控" sends chemicalLevel=1 and
                 // "非管控" sends 2. Index 0 is the "级别" placeholder and clears the filter.
+                page = 1
                 mChemicalLevel =  when (position) {
                     1 ->{
                         position.toString()
@@ -318,6 +320,10 @@ class QueryOneFragment: RcBaseFragment<FragmentQueryOneBinding>() {
         viewBinding.three.setBackgroundResource(R.drawable.bg_sou_suo_two_page)
         viewBinding.one.setTextColor(ContextCompat.getColor(requireActivity(), R.color.white))
         viewBinding.two.setTextColor(ContextCompat.getColor(requireActivity(), R.color.black))
+        viewBinding.three.setTextColor(ContextCompat.getColor(requireActivity(), R.color.black))
+        viewBinding.three.setText("3")
+        viewBinding.many.setBackgroundResource(R.drawable.bg_sou_suo_two_page)
+        viewBinding.many.setTextColor(ContextCompat.getColor(requireActivity(), R.color.black))
         when (pages) {
             1 -> {
                 viewBinding.one.setVisibility(View.VISIBLE)
@@ -458,6 +464,8 @@ class QueryOneFragment: RcBaseFragment<FragmentQueryOneBinding>() {
                     viewBinding.one.setBackgroundResource(R.drawable.bg_sou_suo_two_page)
                     viewBinding.two.setBackgroundResource(R.drawable.bg_sou_suo_two_page)
                     viewBinding.three.setBackgroundResource(R.drawable.bg_sou_suo_page)
+                    viewBinding.many.setTextColor(ContextCompat.getColor(requireActivity(), R.color.black))
+                    viewBinding.many.setBackgroundResource(R.drawable.bg_sou_suo_two_page)
                 }
                 else -> {
                     viewBinding.three.setText("${current}")
