@@ -99,7 +99,7 @@ class QueryTwoFragment : RcBaseFragment<FragmentQueryTwoBinding>() {
             .subscribe({ bean: QueryTwoBean ->
                 dismissLoading()
                 // The total is stored even when it is 0, which then disables both paging buttons.
-                // With zero pages neither the list nor the page bar is touched.
+                // With zero pages the list and the page bar are reset to the empty result.
                 mDataPage = bean.pages
                 if (bean.pages != 0) {
                     // Only responses for a later page go through upPagesView. A response for page
@@ -115,6 +115,9 @@ class QueryTwoFragment : RcBaseFragment<FragmentQueryTwoBinding>() {
                         mAdapterUse.setNewInstance(bean.records.toMutableList())
                         initPagesView(bean.pages)
                     }
+                } else {
+                    mAdapterUse.setNewInstance(bean.records.toMutableList())
+                    initPagesView(bean.pages)
                 }
             }, { e ->
                 dismissLoading()
@@ -199,6 +202,20 @@ class QueryTwoFragment : RcBaseFragment<FragmentQueryTwoBinding>() {
                 R.color.black
             )
         )
+        getViewBinding().three.setTextColor(
+            ContextCompat.getColor(
+                requireActivity(),
+                R.color.black
+            )
+        )
+        getViewBinding().three.text = "3"
+        getViewBinding().many.setTextColor(
+            ContextCompat.getColor(
+                requireActivity(),
+                R.color.black
+            )
+        )
+        getViewBinding().many.setBackgroundResource(R.drawable.bg_sou_suo_two_page)
         // Button one is never shown here, so it relies on its visibility from the layout.
         when (pages) {
             1 -> getViewBinding().one.visibility = View.VISIBLE
@@ -439,6 +456,13 @@ class QueryTwoFragment : RcBaseFragment<FragmentQueryTwoBinding>() {
                     getViewBinding().one.setBackgroundResource(R.drawable.bg_sou_suo_two_page)
                     getViewBinding().two.setBackgroundResource(R.drawable.bg_sou_suo_two_page)
                     getViewBinding().three.setBackgroundResource(R.drawable.bg_sou_suo_page)
+                    getViewBinding().many.setTextColor(
+                        ContextCompat.getColor(
+                            requireActivity(),
+                            R.color.black
+                        )
+                    )
+                    getViewBinding().many.setBackgroundResource(R.drawable.bg_sou_suo_two_page)
                 }
 
                 else -> {
