@@ -249,6 +249,10 @@ class UseLedgerFragment : RcBaseFragment<FragmentUseLedgerBinding>(){
         viewBinding.three.setBackgroundResource(R.drawable.bg_sou_suo_two_page)
         viewBinding.one.setTextColor(ContextCompat.getColor(requireActivity(), R.color.white))
         viewBinding.two.setTextColor(ContextCompat.getColor(requireActivity(), R.color.black))
+        viewBinding.three.setTextColor(ContextCompat.getColor(requireActivity(), R.color.black))
+        viewBinding.three.text = "3"
+        viewBinding.many.setBackgroundResource(R.drawable.bg_sou_suo_two_page)
+        viewBinding.many.setTextColor(ContextCompat.getColor(requireActivity(), R.color.black))
         when (mPages) {
             1 -> viewBinding.one.visibility = View.VISIBLE
             2 -> viewBinding.two.visibility = View.VISIBLE
