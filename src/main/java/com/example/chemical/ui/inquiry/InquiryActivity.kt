@@ -234,10 +234,11 @@ class InquiryActivity : BaseCountDownActivity<ActivityInquiryBinding>() {
             viewBinding.recyclerViewListRight.adapter = mAdapterRigh
         }
 
-        // Selecting a cabinet clears every door selection. mDoorId and the lock list keep the
-        // previous door's values until a door is clicked.
+        // Selecting a cabinet clears every door selection and the lock list. mDoorId keeps the
+        // previous door's value until a door is clicked.
         mAdapterLeft.setOnItemClickListener { _, _, position ->
             mLeftPosition = position //记录下 方便反选
+            mCabinetLockVoList = null
             //左侧重置
             for (i in mAdapterLeft.data) {
                 i.type = false
@@ -301,19 +302,27 @@ class InquiryActivity : BaseCountDownActivity<ActivityInquiryBinding>() {
             .subscribe({ cabinets ->
                 dismissLoading()
                 mAdapterLeft.setNewInstance(cabinets.toMutableList())
-                // The right list starts with the doors of the first cabinet in the response.
+                // The right list starts with the doors of the first cabinet in the response, and
+                // is replaced by the preselected cabinet's doors when that cabinet is found.
                 mAdapterRigh.setNewInstance(cabinets[0].cabinetDoorVoList.toMutableList())
                 if (mCabinetId != null) {
                     for (j in mAdapterLeft.data.indices) {
                         val item = mAdapterLeft.data[j]
                         if (mCabinetId == item.cabinetId) {
                             mAdapterLeft.data[j].type = true
+                            mCabinetName = item.cabinetName
+                            mAdapterRigh.setNewInstance(item.cabinetDoorVoList.toMutableList())
                             for (k in mAdapterLeft.data[j].cabinetDoorVoList.indices) {
                                 val cabinetDoorVoListBean = mAdapterLeft.data[j].cabinetDoorVoList[k]
                                 if (mDoorId == cabinetDoorVoListBean.doorUniqueId) {
                                     // The door index k from the matched cabinet is used to mark
                                     // the same position in the right list.
                                     mAdapterRigh.data[k].type = true
+                                    mDoorName = cabinetDoorVoListBean.doorName
+                                    mCabinetLockVoList = cabinetDoorVoListBean.cabinetLockVoList
+                                    if (mCabinetLockVoList != null && mCabinetLockVoList!!.size > 0) {
+                                        viewBinding.butOpen.visibility = if (mCabinetLockVoList!!.any { it.unlockingMethod == 2 }) View.VISIBLE else View.GONE
+                                    }
                                 }
                             }
                         }
@@ -647,8 +656,8 @@ class InquiryActivity : BaseCountDownActivity<ActivityInquiryBinding>() {
      * 刷脸刷卡
      */
     private fun getUserIds() {
-        // Nothing happens without a subject id. On a request error the loading dialog is only
-        // dismissed, and no login screen opens.
+        // Nothing happens without a subject id. On a request error the loading dialog is
+        // dismissed, the error is shown, and no login screen opens.
         if (ChemicalApp.subjectId != null) {
             showLoading("查询中...")
             addDisposable(ApiRepository.getUserIds(ChemicalApp.subjectId!!)
@@ -658,6 +667,7 @@ class InquiryActivity : BaseCountDownActivity<ActivityInquiryBinding>() {
                     getLogin()
                 }) {
                     dismissLoading()
+                    showNetError(it)
                 })
         }
     }

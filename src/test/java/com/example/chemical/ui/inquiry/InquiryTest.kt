@@ -124,6 +124,21 @@ class InquiryTest {
     }
 
     @Test
+    fun aDoorTappedOnTheHomeBoardIsTheOneOpened() {
+        val main = kiosk.launch().let { kiosk.loginByCard("3512000002") }
+        kiosk.waitUntil("the cabinets") { main.viewBinding.relView.findViewHolderForAdapterPosition(0) != null }
+        main.viewBinding.relView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.lintTwo).performClick()
+        val inquiry = kiosk.settle() as InquiryActivity
+        kiosk.waitUntil("the door's locks") { inquiry.viewBinding.butOpen.isShown }
+        kiosk.click(inquiry, R.id.butOpen)
+        kiosk.tickUntil("the open door") { steps.message() == "柜门已开" }
+        kiosk.server.store.tx {
+            assertTrue(findBy("locks", "lockNum", "02")!!.str("open").toBoolean())
+            assertEquals(listOf("6", "5002"), all("lockLogs").last().let { listOf(it.str("operationType"), it.str("doorId")) })
+        }
+    }
+
+    @Test
     fun aPlainUserMayNotOpenTheDoor() {
         val inquiry = openInquiry("3512000003")
         kiosk.waitUntil("the doors") { inquiry.viewBinding.butOpen.isShown }
