@@ -85,7 +85,9 @@ class QueryDetailsActivity : BaseCountDownActivity<ActivityQueryDetailsBinding>(
                     // The first cabinet's doors are shown by default. An empty result empties the
                     // left list but leaves the right list unchanged.
                     if (it.isNotEmpty()) {
-                        mAdapterRigh.setNewInstance(it[0].cabinetDoorVoList!!.toMutableList())
+                        it[0].cabinetDoorVoList?.let { doors ->
+                            mAdapterRigh.setNewInstance(doors.toMutableList())
+                        }
                     }
                 },
                 {
