@@ -76,7 +76,10 @@ class FacialCardActivity : BaseCountDownActivity<ActivityFacialCardBinding>(){
         MediaPlayerHelper.playRawMp3(this,R.raw.login_shua_ka)
         viewBinding.tvReturn.text = "返回"+ChemicalApp.confs!!.backTime+"s"
         viewBinding.tvReturn.setOnClickListener { finish() }
-        viewBinding.butAgain.setOnClickListener { handlerBack.post(countdownRunnableTwo) }
+        viewBinding.butAgain.setOnClickListener {
+            handlerBack.removeCallbacks(countdownRunnableTwo)
+            handlerBack.post(countdownRunnableTwo)
+        }
         viewBinding.deptName.text = "${ChemicalApp.confs!!.deptName}-${ChemicalApp.confs!!.roomNum}"
         Glide.with(this)
             .load(HttpConfig.API_BASE_IMG_URL+ChemicalApp.confs!!.circularLogo)
@@ -93,6 +96,9 @@ class FacialCardActivity : BaseCountDownActivity<ActivityFacialCardBinding>(){
         super.onResume()
         mPortScanHelper.onResume()
         registerUsbBroadcast()
+        if (::mFotoapparat.isInitialized) {
+            mFotoapparat.start()
+        }
     }
 
     /**
@@ -130,16 +136,20 @@ class FacialCardActivity : BaseCountDownActivity<ActivityFacialCardBinding>(){
             ApiRepository.faceCompare(featureData, req)
                 .subscribe({
                     dismissLoading()
+                    featureData.delete()
                     // The face result is accepted only when the matched user id equals the id from
                     // the card lookup.
                     if (faceList.equals(it.userId)) {
                         ChemicalApp.userData = it
                         authenticationDialog()
                     } else {
+                        HttpClient.setToken(null)
+                        ChemicalApp.userData = null
                         customDialogView(2, "不是同一个人")
                     }
                 }, {
                     dismissLoading()
+                    featureData.delete()
                     throwableView(it)
                     // A failed comparison clears the token and userData so no half-logged-in user
                     // remains.
@@ -255,6 +265,7 @@ class FacialCardActivity : BaseCountDownActivity<ActivityFacialCardBinding>(){
                     if (admin) {
                         HttpClient.setToken(null)
                         ChemicalApp.userData = null
+                        mHandleScanEvent = false
                         customDialogView(2, "身份验证不通过")
                     } else if(it.schoolLevelAdmin == true || it.collegeAdmin == true) {
                         ChemicalApp.setAdministrators(true)

@@ -115,6 +115,7 @@ class LoginTest {
         val screen = kiosk.follow(FacialCardActivity::class.java)
         kiosk.type(screen, "3512000002")
         waitForDialog("不是同一个人")
+        assertNull(ChemicalApp.userData)
         camera("face_2002")
         kiosk.advance(4)
         val home = greetedHome("李芳")
