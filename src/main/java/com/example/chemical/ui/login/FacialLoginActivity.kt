@@ -179,6 +179,7 @@ class FacialLoginActivity : BaseCountDownActivity<ActivityFacialLoginBinding>() 
         }
         try {
             countHandler.removeCallbacksAndMessages(null)
+            mDialogsAut?.dismiss()
         } catch (e: Exception) {
         }
     }
@@ -237,7 +238,7 @@ class FacialLoginActivity : BaseCountDownActivity<ActivityFacialLoginBinding>() 
         val mReq = FaceCompareReq()
         // The face goes in as the file argument, not in the request body.
         mReq.data = null
-        mReq.userIds = faceList
+        mReq.userIds = if (::faceList.isInitialized) faceList else ""
         val disposable = ApiRepository.faceCompare(featureData,mReq)
             .subscribe({
                 dismissLoading()
