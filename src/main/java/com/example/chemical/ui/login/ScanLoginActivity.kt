@@ -181,7 +181,11 @@ class ScanLoginActivity : BaseCountDownActivity<ActivityScanLoginBinding>() {
     }
 
     private var tamestamp = ""
+    private var mScanPending = false
     private fun logInAuthScan() {
+        // Only one lookup runs at a time; a tick that comes while one is pending is skipped.
+        if (mScanPending) return
+        mScanPending = true
         HttpClient.token = null
         showLoading("查询中...")
 
@@ -202,6 +206,7 @@ class ScanLoginActivity : BaseCountDownActivity<ActivityScanLoginBinding>() {
             {
                 // 请求失败，处理异常
                 dismissLoading()
+                mScanPending = false
                 throwableView(it)
             }
         )
