@@ -697,14 +697,14 @@ class AddedChemicalsActivity : BaseCountDownActivity<ActivityAddedChemicalsBindi
         //初始化打印机
         if (!pritBot) {
             try {
-                // The USB printer is opened only on the first print, guarded by pritBot. A failed
-                // open is retried once with the same arguments.
+                // The USB printer is opened on the first print, and again while no handle is held,
+                // guarded by pritBot. A failed open is retried once with the same arguments.
                 printerHandle = AutoReplyPrint.INSTANCE.CP_Port_OpenUsb("VID:0x0FE6,PID:0x811E", 1)
             } catch (e: Exception) {
                 printerHandle = AutoReplyPrint.INSTANCE.CP_Port_OpenUsb("VID:0x0FE6,PID:0x811E", 1)
             }
         }
-        pritBot = true
+        pritBot = printerHandle != Pointer.NULL
         val bitmap = BitmapUtils.generateBitmap(printDate)
         // Order matters on label stock: rewind to the print position, rasterise the bitmap, print
         // the page, then half cut. The sound plays only when the cut reports success.
@@ -808,7 +808,12 @@ class AddedChemicalsActivity : BaseCountDownActivity<ActivityAddedChemicalsBindi
                 val bluetoothSocket = device.createRfcommSocketToServiceRecord(
                     UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")
                 )
-                bluetoothSocket.connect()
+                try {
+                    bluetoothSocket.connect()
+                } catch (e: Exception) {
+                    bluetoothSocket.close()
+                    throw e
+                }
                 bluetoothSocket
             } catch (e: Exception) {
                 null
@@ -1181,9 +1186,17 @@ class AddedChemicalsActivity : BaseCountDownActivity<ActivityAddedChemicalsBindi
         viewBinding.packUnit.setText("瓶")
         viewBinding.chemType.setText("")
         viewBinding.topic.setText("搜索")
+        viewBinding.chemType.tag = null
+        chemTypeIsBoo = true
+        viewBinding.bugCationsLeft.isEnabled = true
+        viewBinding.bugCationsRight.isEnabled = true
         hideKeyboard()
         // 清空库存模型列表
         mStockModelList.clear()
+        mAdapter.data.clear()
+        mAdapter.notifyDataSetChanged()
+        viewBinding.imgPosition.visibility = View.VISIBLE
+        viewBinding.labelView.visibility = View.VISIBLE
 
         // 清除所有输入框的焦点
         closeKeyboard(viewBinding.number)
@@ -1401,6 +1414,7 @@ class AddedChemicalsActivity : BaseCountDownActivity<ActivityAddedChemicalsBindi
             }
         } catch (e: Exception) {
         }
+        mCabinetLockVoList?.forEach { it.isOk = false }
         showLoading("加载中...")
         val disposable = ApiRepository.lockOperate(map)
             .subscribe({ relList ->
@@ -1500,7 +1514,7 @@ class AddedChemicalsActivity : BaseCountDownActivity<ActivityAddedChemicalsBindi
             .subscribe({ isOpen ->
                 if (isOpen) {
                     //成功后将isOk修改为true
-                    mCabinetLockVoList!![index].isOk = true
+                    mCabinetLockVoList?.let { it[index].isOk = true }
                 }
             }, { throwable ->
                 dismissLoading()
