@@ -31,6 +31,11 @@ internal class BluetoothWeighReader(
             RcLog.info("===================weight=======$weight")
             RcLog.info("=====称重数据$weight ${activity.taskStarted}  ${activity.mWeighingValue!!.text}")
 
+            if (weight.toDoubleOrNull() == null) {
+                delay(200)
+                continue
+            }
+
             // Above 2999 weighing is turned off, but the loop keeps reading.
             if (weight.toDouble() > 2999.0) {
                 activity.turnOffWeighing()
