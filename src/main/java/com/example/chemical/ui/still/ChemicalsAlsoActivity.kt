@@ -61,6 +61,7 @@ import java.net.SocketTimeoutException
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -91,7 +92,7 @@ class ChemicalsAlsoActivity : BaseCountDownActivity<ActivityChemicalsAlsoBinding
     private var mWeighDialog: WeighDialog? = null
     /**
      * Sent as joinType in every GiveBackBean. weiView and turnOffWeighing switch it to 2, and
-     * nothing in this class sets it back to 1.
+     * weighData sets it back to 1 for each new weighing.
      */
     private var mJoinType =  1  //1 系统称重  2 手动输入
 
@@ -307,7 +308,7 @@ class ChemicalsAlsoActivity : BaseCountDownActivity<ActivityChemicalsAlsoBinding
         viewBinding.butNext.setOnClickListener {
             // Stops at the page count from the last response. For example, with 3 pages, next does
             // nothing once page is 3.
-            if (mDataPage != page){
+            if (page < mDataPage){
                 page++
                 useList()
             }
@@ -325,6 +326,7 @@ class ChemicalsAlsoActivity : BaseCountDownActivity<ActivityChemicalsAlsoBinding
      */
     private fun labelPrint(printDate:PrintBean){
         Thread{
+            synchronized(printLock) {
             try {
                 h = AutoReplyPrint.INSTANCE.CP_Port_OpenUsb("VID:0x0FE6,PID:0x811E",1)
             } catch (e: Exception) {
@@ -367,6 +369,7 @@ class ChemicalsAlsoActivity : BaseCountDownActivity<ActivityChemicalsAlsoBinding
             }catch (e:Exception){
             }
             closePort()
+            }
 
 
         }.start()
@@ -389,8 +392,8 @@ class ChemicalsAlsoActivity : BaseCountDownActivity<ActivityChemicalsAlsoBinding
      */
     private fun labelPrint(rfid: String){
         Thread{
+            var pointer: Pointer? = Pointer.NULL
             try {
-                var pointer: Pointer? = Pointer.NULL
                 try {
                     pointer = AutoReplyPrint.INSTANCE.CP_Port_OpenUsb("VID:0x0FE6,PID:0x811E",1)
                 } catch (e: Exception) {
@@ -409,9 +412,14 @@ class ChemicalsAlsoActivity : BaseCountDownActivity<ActivityChemicalsAlsoBinding
                 AutoReplyPrint.INSTANCE.CP_Label_PagePrint(pointer, 1)
                 if (AutoReplyPrint.INSTANCE.CP_Pos_HalfCutPaper(pointer)){
                     MediaPlayerHelper.playRawMp3(this,R.raw.zhantiefrid)
-                    customDialogView(0,"请将二维码粘贴在RFID标签上")
+                    runOnUiThread { customDialogView(0,"请将二维码粘贴在RFID标签上") }
                 }
-            }catch (e:Exception){}
+            }catch (e:Exception){
+            }finally {
+                if (pointer != Pointer.NULL) {
+                    AutoReplyPrint.INSTANCE.CP_Port_Close(pointer)
+                }
+            }
         }.start()
     }
 
@@ -438,6 +446,8 @@ class ChemicalsAlsoActivity : BaseCountDownActivity<ActivityChemicalsAlsoBinding
      * Printer handle shared by labelPrint(PrintBean); Pointer.NULL means no port is open.
      */
     var h: Pointer? = Pointer.NULL
+
+    private val printLock = Any()
 
 
     private var mHandlerTime: Handler? =null
@@ -622,6 +632,7 @@ class ChemicalsAlsoActivity : BaseCountDownActivity<ActivityChemicalsAlsoBinding
         // Does nothing until a tag has been scanned. The dialog label has the form
         // specNum+specUnit/packUnit, for example 500, "ml" and "bottle" give "500ml/bottle".
         if (this::mDataBean.isInitialized) {
+            mJoinType = 1
             mWeighDialog = WeighDialog(this, ("${mDataBean.specNum}${mDataBean.specUnit}/${mDataBean.packUnit}"),object :WeighDialog.IViewLint{
                 override fun weighingView(weighingValue: EditText) {
                     mWeighingValue = weighingValue
@@ -653,7 +664,7 @@ class ChemicalsAlsoActivity : BaseCountDownActivity<ActivityChemicalsAlsoBinding
                     closEndTwo()
                     try {
                         // 手动取消当前 lifecycleScope 的所有协程
-                        lifecycleScope.cancel()
+                        lifecycleScope.coroutineContext.cancelChildren()
                         RcLog.info("=====协程关闭成功")
                     } catch (e: Exception) {
                         RcLog.info("=====协程关闭失败")
@@ -666,7 +677,7 @@ class ChemicalsAlsoActivity : BaseCountDownActivity<ActivityChemicalsAlsoBinding
                     weiView()
                     try {
                         // 手动取消当前 lifecycleScope 的所有协程
-                        lifecycleScope.cancel()
+                        lifecycleScope.coroutineContext.cancelChildren()
                         RcLog.info("=====协程关闭成功")
                     } catch (e: Exception) {
                         RcLog.info("=====协程关闭失败")
@@ -765,7 +776,7 @@ class ChemicalsAlsoActivity : BaseCountDownActivity<ActivityChemicalsAlsoBinding
             return
         }
 
-        if (mWeighingValue!!.text.toString().trim().toDouble()<=0.0){
+        if ((mWeighingValue!!.text.toString().trim().toDoubleOrNull() ?: 0.0)<=0.0){
             showToast("当前重量有误")
             return
         }
@@ -992,6 +1003,8 @@ class ChemicalsAlsoActivity : BaseCountDownActivity<ActivityChemicalsAlsoBinding
 
         viewBinding.one.setTextColor(ContextCompat.getColor(this, R.color.white))
         viewBinding.two.setTextColor(ContextCompat.getColor(this, R.color.black))
+        viewBinding.three.setTextColor(ContextCompat.getColor(this, R.color.black))
+        viewBinding.three.text = "3"
 
         when(pages){
             1->{
