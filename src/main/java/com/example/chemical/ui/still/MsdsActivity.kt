@@ -167,6 +167,10 @@ class MsdsActivity : BaseCountDownActivity<ActivityMsdsBinding>() {
                 { data ->
                     dismissLoading()
                     RcLog.info("===1====数据成功")
+                    if (data.records.isEmpty()) {
+                        mAdapter.setNewInstance(data.records.toMutableList())
+                        return@subscribe
+                    }
                     // The first record starts selected and becomes the current document, name and
                     // id.
                     data.records[0].type = true

@@ -40,12 +40,12 @@ class MsdsTest {
         assertNotNull(msds.findViewById<ImageView>(R.id.imgSign).drawable)
         assertTrue(kiosk.server.requests.any { it.startsWith("GET chemical/aio/msds?searchValue=67-64-1") })
 
-        // No hit: the list and the page stay as they were.
+        // No hit: the list empties; the page stays as it was.
         msds.findViewById<android.widget.EditText>(R.id.searchValue).setText("不存在的试剂")
         kiosk.click(msds, R.id.butSearch)
         kiosk.waitUntil("the empty search") { kiosk.server.requests.any { it.contains("searchValue=不存在的试剂") } }
         kiosk.settle()
-        assertEquals(listOf("丙酮"), rows(msds))
+        assertEquals(emptyList<String>(), rows(msds))
 
         // A sheet picked from the list shows; full screen shows it with its name.
         msds.findViewById<android.widget.EditText>(R.id.searchValue).setText("")
