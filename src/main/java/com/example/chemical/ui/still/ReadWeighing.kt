@@ -19,6 +19,7 @@ suspend fun readWeighing(activity: ChemicalsAlsoActivity, socket: BluetoothSocke
         val bytes: Int = inputStream.read(buffer)
         // A read of zero or -1 bytes ends the loop and falls back to manual entry.
         if (bytes <= 0) {
+            socket.close()
             activity.showToast("请手动输入")
             activity.weiView()
             break
@@ -27,6 +28,11 @@ suspend fun readWeighing(activity: ChemicalsAlsoActivity, socket: BluetoothSocke
             RcLog.info("===================称重未处理之前=======${String(buffer, 0, bytes, StandardCharsets.UTF_8)}")
             RcLog.info("===================weight=======${weight}")
             RcLog.info("=====称重数据${weight} ${activity.taskStarted}  ${activity.mWeighingValue!!.text}")
+            if (weight.toDoubleOrNull() == null) {
+                // Skips a reading that is not a number.
+                delay(200)
+                continue
+            }
             // Above 2999 turns weighing off; zero or below clears the field.
             if (weight.toDouble() > 2999) {
                 activity.turnOffWeighing()
