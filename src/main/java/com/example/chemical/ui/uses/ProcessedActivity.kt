@@ -368,7 +368,7 @@ class ProcessedActivity:BaseCountDownActivity<ActivityProcessedBinding>() {
                 viewBinding.lin2.visibility = View.VISIBLE
                 viewBinding.rvView?.layoutManager = LinearLayoutManager(this)
                 viewBinding.rvView?.adapter = mAdapterNotReceived
-                mAdapterNotReceived.setNewInstance(datas.chemicalOverdueStockList!!.toMutableList())
+                mAdapterNotReceived.setNewInstance(datas.chemicalOverdueStockList?.toMutableList())
                 viewBinding.msg.setText("入库后报警状态自动恢复正常")
                 // warnContent is set only for a non-empty list, so an empty one keeps the layout
                 // text.
