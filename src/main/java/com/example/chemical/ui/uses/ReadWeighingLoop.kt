@@ -32,7 +32,11 @@ internal suspend fun UseActivity.readWeighingLoop(socket: BluetoothSocket) {
                 .getText()
         )
 
-        val weightD = weight.toDouble()
+        val weightD = weight.toDoubleOrNull()
+        if (weightD == null) {
+            delay(200)
+            continue
+        }
 
         // 避免非法数值
         if (weightD > 2999) {
