@@ -47,6 +47,7 @@ import com.rc.httpcore.bean.UsePostDataBean
 import com.rc.httpcore.client.ApiRepository
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -191,6 +192,7 @@ class UseActivity : BaseCountDownActivity<ActivityUseBinding>(), IBankTeps {
                     mCabinetLockVoList = mAdapterRigh.data[position].cabinetLockVoList
                     if (mCabinetLockVoList != null && mCabinetLockVoList!!.size > 0) {
                         mLockStr.clear()
+                        isLcok = false
                         for (bean in mCabinetLockVoList!!) {
                             // Only locks with unlockingMethod 2 are collected for a remote open;
                             // their numbers go into mLockStr.
@@ -436,6 +438,7 @@ class UseActivity : BaseCountDownActivity<ActivityUseBinding>(), IBankTeps {
 
     private var mRfidCode: String? = null
     private var mData: UseBean? = null
+    private var mConnectJob: Job? = null
 
     private fun weighData(rfidCode: String, data: UseBean) {
         this.mRfidCode = rfidCode
@@ -471,7 +474,7 @@ class UseActivity : BaseCountDownActivity<ActivityUseBinding>(), IBankTeps {
                 override fun viewCloses() {
                     closEndTwo()
                     try {
-                        lifecycleScope.cancel()
+                        mConnectJob?.cancel()
                         RcLog.info("=====协程关闭成功")
                     } catch (e: Exception) {
                         RcLog.info("=====协程关闭失败")
@@ -484,7 +487,7 @@ class UseActivity : BaseCountDownActivity<ActivityUseBinding>(), IBankTeps {
 
                 override fun onMovement() {
                     try {
-                        lifecycleScope.cancel()
+                        mConnectJob?.cancel()
                         RcLog.info("=====协程关闭成功")
                     } catch (e: Exception) {
                         RcLog.info("=====协程关闭失败")
@@ -512,7 +515,7 @@ class UseActivity : BaseCountDownActivity<ActivityUseBinding>(), IBankTeps {
 
     private fun connectToDeviceWithTimeout() {
         showToast("连接中...", Toast.LENGTH_SHORT)
-        lifecycleScope.launch {
+        mConnectJob = lifecycleScope.launch {
             val address = withContext(Dispatchers.IO) {
                 fetchDeviceAddress()
             }
@@ -723,6 +726,10 @@ class UseActivity : BaseCountDownActivity<ActivityUseBinding>(), IBankTeps {
 
     private fun initPagesView(it: Int) {
         mPages = it
+        viewBinding.three.text = "3"
+        viewBinding.three.setTextColor(ContextCompat.getColor(this, R.color.black))
+        viewBinding.many.setTextColor(ContextCompat.getColor(this, R.color.black))
+        viewBinding.many.setBackgroundResource(R.drawable.bg_sou_suo_two_page)
         viewBinding.one.setBackgroundResource(R.drawable.bg_sou_suo_page)
         viewBinding.two.setBackgroundResource(R.drawable.bg_sou_suo_two_page)
         viewBinding.three.setBackgroundResource(R.drawable.bg_sou_suo_two_page)
@@ -961,6 +968,7 @@ class UseActivity : BaseCountDownActivity<ActivityUseBinding>(), IBankTeps {
             ApiRepository.lockOperate(map).subscribe({
                 dismissLoading()
                 var isCount = false
+                mCabinetLockVoList?.forEach { it.isOk = false }
                 // After the open request, any lock with unlockingMethod 2 that is not yet isOk
                 // means the door is not confirmed open, so polling starts instead of the usage
                 // dialog.
@@ -1076,6 +1084,10 @@ class UseActivity : BaseCountDownActivity<ActivityUseBinding>(), IBankTeps {
 
     private var isok = false
     override fun onBackPressed() {
+        if (mIsLock) {
+            outTimeWarnData()
+            return
+        }
         super.onBackPressed()
         finish()
     }
@@ -1102,7 +1114,7 @@ class UseActivity : BaseCountDownActivity<ActivityUseBinding>(), IBankTeps {
                 // Only a true response marks the lock open; false leaves it pending for the next
                 // poll.
                 if (it) {
-                    mCabinetLockVoList!![i].isOk = true
+                    mCabinetLockVoList?.get(i)?.isOk = true
                     RcLog.info("=======设置成功")
                 }
             }, {
