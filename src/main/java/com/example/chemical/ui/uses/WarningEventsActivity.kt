@@ -195,7 +195,7 @@ class WarningEventsActivity : BaseCountDownActivity<ActivityWarningEventsBinding
             if (mDataPage!=0){
                 // Next stops once page equals the reported total. With 4 pages, page goes 1→2→3→4
                 // and then stays.
-                if (mDataPage != page) {
+                if (page < mDataPage) {
                     page++
                     getLists()
                 }
@@ -311,6 +311,10 @@ class WarningEventsActivity : BaseCountDownActivity<ActivityWarningEventsBinding
         viewBinding.three.setBackgroundResource(R.drawable.bg_sou_suo_two_page)
         viewBinding.one.setTextColor(ContextCompat.getColor(this, R.color.white))
         viewBinding.two.setTextColor(ContextCompat.getColor(this, R.color.black))
+        viewBinding.three.setTextColor(ContextCompat.getColor(this, R.color.black))
+        viewBinding.three.text = "3"
+        viewBinding.many.setTextColor(ContextCompat.getColor(this, R.color.black))
+        viewBinding.many.setBackgroundResource(R.drawable.bg_sou_suo_two_page)
         when (pages) {
             1 -> {
                 //默认显示1页
@@ -536,7 +540,7 @@ class WarningEventsActivity : BaseCountDownActivity<ActivityWarningEventsBinding
         datePickDialog.setType(DateType.TYPE_YMD)
 
         //设置消息体的显示格式，日期格式
-        datePickDialog.setMessageFormat(DateType.TYPE_YMD.toString())
+        datePickDialog.setMessageFormat("yyyy-MM-dd")
         //设置选择回调
         datePickDialog.setOnSureLisener {
             var year: Int? = null
