@@ -79,6 +79,7 @@ class ScanCodeTwoActivity : BaseCountDownActivity<ActivityScanCodeTwoBinding>() 
         // it at 6, the screen is closed.
         if (mVoiceCount == 6) {
             finish()
+            return@Runnable
         }
 
         if (count == 1) {
