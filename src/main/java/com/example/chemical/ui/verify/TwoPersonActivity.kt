@@ -190,7 +190,7 @@ class TwoPersonActivity : BaseCountDownActivity<ActivityTwoPersonBinding>() {
     override fun onStart() {
         super.onStart()
         // 打开相机
-        mFotoapparat.start()
+        if (count == 1) mFotoapparat.start() else mFotoapparatTwo.start()
     }
 
     /**
@@ -245,6 +245,7 @@ class TwoPersonActivity : BaseCountDownActivity<ActivityTwoPersonBinding>() {
             )
             .build()
         // 打开相机
+        mFotoapparat.stop()
         mFotoapparatTwo.stop()
         mFotoapparatTwo.start()
     }
@@ -271,6 +272,8 @@ class TwoPersonActivity : BaseCountDownActivity<ActivityTwoPersonBinding>() {
         val disposable = ApiRepository.checkUserFaceByPic(featureData, facePhoto).subscribe(
             { data ->
                 dismissLoading()
+                // Both people have already passed; later results are ignored.
+                if (Constants.AUTHENTICATION) return@subscribe
                 // The second person must differ from the first. mUserId stays null until
                 // customDialog records the first match, so the first capture skips this check.
                 if (mUserId != null && mUserId.equals(data.userId)) {
