@@ -422,7 +422,7 @@ class TwoVerificationActivity : BaseCountDownActivity<ActivityTwoVerificationBin
                     }
 
                     3 -> {
-                        MediaPlayerHelper.playRawMp3(this, R.raw.shuangren_tongguo)
+                        MediaPlayerHelper.playRawMp3(this, R.raw.dierren_saoma)
                     }
                 }
             }
@@ -593,6 +593,7 @@ class TwoVerificationActivity : BaseCountDownActivity<ActivityTwoVerificationBin
         addDisposable(ApiRepository.checkUserFaceByPic(featureData, req)
             .subscribe({
                 dismissLoading()
+                if (::dialogsAut.isInitialized) return@subscribe
                 if (count == 1) {
                     // The first person's id is kept so that step two can refuse the same person
                     // twice.
@@ -943,6 +944,7 @@ class TwoVerificationActivity : BaseCountDownActivity<ActivityTwoVerificationBin
                                 } catch (e: java.lang.Exception) {
                                 }
                             }
+                            closeOneMission()
 //                        扫码窗口倒计时
                             try {
                                 mHandler.removeCallbacks(delayedTask)
@@ -1024,7 +1026,7 @@ class TwoVerificationActivity : BaseCountDownActivity<ActivityTwoVerificationBin
                 3 -> {
                     // In fixed scan mode, the polling loop from step one keeps running for the
                     // second person.
-                    MediaPlayerHelper.playRawMp3(this, R.raw.shuangren_tongguo)
+                    MediaPlayerHelper.playRawMp3(this, R.raw.dierren_saoma)
                 }
             }
         }
@@ -1132,12 +1134,15 @@ class TwoVerificationActivity : BaseCountDownActivity<ActivityTwoVerificationBin
 //        1.切换第一位为 人脸
         TextViewDebouncer.setDebouncedOnClickListener(viewBinding.face, 1000) {
             // closeOneMission has just cleared the capture loop, so the post below leaves exactly
-            // one loop. This needs mFotoapparat to have been built by fotoapparatOpen during
-            // setup.
+            // one loop. If setup did not build mFotoapparat, fotoapparatOpen builds it here.
             mVerOne = 1
             closeOneMission()
-            mFotoapparat.stop()
-            mFotoapparat.start()
+            if (!::mFotoapparat.isInitialized) {
+                fotoapparatOpen()
+            } else {
+                mFotoapparat.stop()
+                mFotoapparat.start()
+            }
             handlerBackTwo.post(countdownRunnableTwo)
             viewBinding.tvMsg.text = "请 第 一 位 人 脸 验 证"
             viewBinding.tvMsgRoa.text = "请正对屏幕并使脸位于取景框内"
@@ -1618,7 +1623,18 @@ class TwoVerificationActivity : BaseCountDownActivity<ActivityTwoVerificationBin
      */
     override fun onPause() {
         mPortScanHelper.onPause()
+        mScanPaused = true
         super.onPause()
+    }
+
+    private var mScanPaused = false
+
+    override fun onResume() {
+        super.onResume()
+        if (mScanPaused) {
+            mScanPaused = false
+            mPortScanHelper.onResume()
+        }
     }
 
     /**
@@ -1673,7 +1689,6 @@ class TwoVerificationActivity : BaseCountDownActivity<ActivityTwoVerificationBin
     private fun obtainCertification(it: UserValidationBean, macId: String) {
         if (it.adminUser == true || it.safeUser == true || it.cabinetAdmin == true) {
 //                                    将信息扔到全局var中
-            scanLogin(macId)
             customDialog()
             val dialogData = DoubleDialogBean(it.userName, it.faceImg, it.userId)
             mDoubleDialogBean.add(dialogData)
@@ -1691,7 +1706,6 @@ class TwoVerificationActivity : BaseCountDownActivity<ActivityTwoVerificationBin
         // cabinetAdmin. belongUser and toipcUser are not enough.
         if (mChemicalLevel == 1) {
             if (it.adminUser == true || it.safeUser == true || it.cabinetAdmin == true) {
-                scanLogin(macId)
 //                                        将信息扔到全局var中
                 customDialog()
                 val dialogData =
@@ -1702,7 +1716,6 @@ class TwoVerificationActivity : BaseCountDownActivity<ActivityTwoVerificationBin
             }
         } else {
             if (it.safeUser == true || it.adminUser == true || it.cabinetAdmin == true) {
-                scanLogin(macId)
 //                                            将信息扔到全局var中
                 customDialog()
                 val dialogData =
@@ -1747,7 +1760,6 @@ class TwoVerificationActivity : BaseCountDownActivity<ActivityTwoVerificationBin
 //                        刷到这个人这个人是不是登录人
                             if (it.userId == ChemicalApp.userData!!.userId) {
                                 isLogin = true
-                                scanLogin(macId)
                                 customDialog()
                                 val dialogData =
                                     DoubleDialogBean(it.userName, it.faceImg, it.userId)
@@ -1786,7 +1798,6 @@ class TwoVerificationActivity : BaseCountDownActivity<ActivityTwoVerificationBin
                         if (count == 1) {
                             if (it.userId == ChemicalApp.userData!!.userId) {
                                 isLogin = true
-                                scanLogin(macId)
                                 customDialog()
 //                            添加到全局变量中
                                 val dialogData =
@@ -1839,7 +1850,6 @@ class TwoVerificationActivity : BaseCountDownActivity<ActivityTwoVerificationBin
                             if (it.userId == ChemicalApp.userData!!.userId) {
 //                                添加到全局变量中
                                 isLogin = true
-                                scanLogin(macId)
                                 customDialog()
                                 val dialogData =
                                     DoubleDialogBean(it.userName, it.faceImg, it.userId)
@@ -1849,7 +1859,6 @@ class TwoVerificationActivity : BaseCountDownActivity<ActivityTwoVerificationBin
                                 if (mChemicalLevel == 1) {
                                     if (it.adminUser == true || it.safeUser == true || it.cabinetAdmin == true) {
 //                                  将信息扔到全局var中
-                                        scanLogin(macId)
                                         customDialog()
                                         val dialogData =
                                             DoubleDialogBean(it.userName, it.faceImg, it.userId)
@@ -1860,7 +1869,6 @@ class TwoVerificationActivity : BaseCountDownActivity<ActivityTwoVerificationBin
                                 } else {
                                     if (it.adminUser == true || it.safeUser == true || it.cabinetAdmin == true) {
 //                                  将信息扔到全局var中
-                                        scanLogin(macId)
                                         customDialog()
                                         val dialogData =
                                             DoubleDialogBean(it.userName, it.faceImg, it.userId)
@@ -1880,7 +1888,7 @@ class TwoVerificationActivity : BaseCountDownActivity<ActivityTwoVerificationBin
 //                                        直接跳过认证
                                         passThrough()
                                     } else {
-                                        customDialogView(2, "无权限信息")
+                                        customDialogView(0, "无权限信息")
                                     }
                                 } else {
                                     if (it.adminUser == true || it.safeUser == true || it.cabinetAdmin == true) {
