@@ -321,7 +321,7 @@ class ChemicalLabelingActivity : BaseCountDownActivity<ActivityChemicalLabelingB
     }
 
     /**
-     * -1 until a row is clicked.
+     * -1 until a row is clicked, and again whenever the list reloads.
      */
     private var mAdIndex = -1
     private fun verifyChecking() {
@@ -372,8 +372,12 @@ class ChemicalLabelingActivity : BaseCountDownActivity<ActivityChemicalLabelingB
                 printDate.types = mData.chemicalCategoryName.toString()//化学品类别
 
                 labelPrint(printDate)
-                mAdapter.data[mAdIndex].rfidCode = rfid
-                mAdapter.notifyItemChanged(mAdIndex)
+                mData.rfidCode = rfid
+                viewBinding.replaceLabel.text = "更换RFID"
+                if (mAdIndex in mAdapter.data.indices) {
+                    mAdapter.data[mAdIndex].rfidCode = rfid
+                    mAdapter.notifyItemChanged(mAdIndex)
+                }
             }, {
                 dismissLoading()
                 showNetError(it)
@@ -384,6 +388,7 @@ class ChemicalLabelingActivity : BaseCountDownActivity<ActivityChemicalLabelingB
 
     // 每次打印新建打印机初始化 再释放
     var h: Pointer? = Pointer.NULL
+    private val printLock = Any()
     /**
      * Prints one chemical label on a worker thread, since the USB printer calls block. The handle
      * is kept in the field h so closePort can release it. Every path through the outer try ends in
@@ -391,6 +396,7 @@ class ChemicalLabelingActivity : BaseCountDownActivity<ActivityChemicalLabelingB
      */
     private fun labelPrint(printDate: PrintBean) {
         val thread = Thread {
+            synchronized(printLock) {
             try {
                 try {
                     // If opening the port throws, the error is only logged and the remaining calls
@@ -432,6 +438,7 @@ class ChemicalLabelingActivity : BaseCountDownActivity<ActivityChemicalLabelingB
             } catch (e: Exception) {
                 closePort()
                 RcLog.info("=======异常" + e.message)
+            }
             }
         }
         thread.start()
@@ -518,6 +525,7 @@ class ChemicalLabelingActivity : BaseCountDownActivity<ActivityChemicalLabelingB
                 // Total page count for the paging buttons. 0 means no results and makes both
                 // buttons do nothing.
                 mDataPage = it.pages
+                mAdIndex = -1
                 if (mAdapter.data != null) {
                     mAdapter.data.clear()
                     mAdapter.notifyDataSetChanged()//创建新数据刷新
@@ -559,6 +567,10 @@ class ChemicalLabelingActivity : BaseCountDownActivity<ActivityChemicalLabelingB
             three.setBackgroundResource(R.drawable.bg_sou_suo_two_page)
             one.setTextColor(ContextCompat.getColor(this@ChemicalLabelingActivity, R.color.white))
             two.setTextColor(ContextCompat.getColor(this@ChemicalLabelingActivity, R.color.black))
+            three.text = "3"
+            three.setTextColor(ContextCompat.getColor(this@ChemicalLabelingActivity, R.color.black))
+            many.setTextColor(ContextCompat.getColor(this@ChemicalLabelingActivity, R.color.black))
+            many.setBackgroundResource(R.drawable.bg_sou_suo_two_page)
             //设置显示
             when (pages) {
                 1 -> {
@@ -1076,7 +1088,7 @@ class ChemicalLabelingActivity : BaseCountDownActivity<ActivityChemicalLabelingB
             .subscribe({
                 RcLog.info("=======开锁查询成功")
                 if (it) {
-                    mCabinetLockVoList!![index].isOk = true
+                    mCabinetLockVoList?.getOrNull(index)?.isOk = true
                     RcLog.info("=======设置成功")
                 }
             }, {

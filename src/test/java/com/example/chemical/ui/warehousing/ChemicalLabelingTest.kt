@@ -140,6 +140,7 @@ class ChemicalLabelingTest {
         kiosk.click(screen, R.id.replaceLabel)
         steps.fill(kiosk.latestDialog() as AirBottleDialog, R.id.cont, "880000000055", R.id.butDetermine)
         kiosk.waitUntil("the new tag") { rfidOf("9005") == "880000000055" }
+        kiosk.waitUntil("the replace button") { screen.viewBinding.replaceLabel.text.toString() == "更换RFID" }
 
         select(screen, "2409001")
         kiosk.click(screen, R.id.openLok)
