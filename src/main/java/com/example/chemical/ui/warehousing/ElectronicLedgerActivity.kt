@@ -122,6 +122,7 @@ class ElectronicLedgerActivity : BaseCountDownActivity<ActivityElectronicLedgerB
     internal fun labelPrint(rfid: String) {
         // Printing runs on a worker thread, so the USB and printer calls stay off the main thread.
         Thread() {
+            synchronized(this) {
             try {
                 try {
                     // Opens the USB printer matched by this vendor and product id.
@@ -152,6 +153,7 @@ class ElectronicLedgerActivity : BaseCountDownActivity<ActivityElectronicLedgerB
             } catch (e: Exception) {
                 closePort()
                 RcLog.info("=======异常${e.message}")
+            }
             }
         }.start()
     }
