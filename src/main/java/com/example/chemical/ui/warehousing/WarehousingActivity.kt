@@ -108,7 +108,7 @@ class WarehousingActivity : BaseCountDownActivity<ActivityWarehousingBinding>() 
             // and the layer count used by later entries.
             val storageDialog = StorageDialog(
                 this,
-                list = mListData!!,
+                list = mListData ?: return@setOnClickListener,
                 listener = StorageDialogListener(this))
             storageDialog.show()
         }
@@ -194,19 +194,19 @@ class WarehousingActivity : BaseCountDownActivity<ActivityWarehousingBinding>() 
         }
         //上页
         viewBinding.butUpper.setOnClickListener {
-            // Paging reloads through getRelList. That also reloads the cabinets and resets the
-            // storage location to the first door. mDataPage 0 means no pages, so both buttons do
+            // Paging reloads only the wait list once the subject info is loaded, so the chosen
+            // storage location is kept. mDataPage 0 means no pages, so both buttons do
             // nothing.
             if (mDataPage != 0 && page != 1) {
                 page--
-                getRelList()
+                if (mChemicalInfoBean != null) waitList() else getRelList()
             }
         }
         //下页
         viewBinding.butNext.setOnClickListener {
             if (mDataPage != 0 && mDataPage != page) {
                 page++
-                getRelList()
+                if (mChemicalInfoBean != null) waitList() else getRelList()
             }
         }
     }
@@ -457,14 +457,19 @@ class WarehousingActivity : BaseCountDownActivity<ActivityWarehousingBinding>() 
         if (deviceAddress != null) {
             // 连接到设备
             val socket: BluetoothSocket? = withContext(Dispatchers.IO) {
+                var bluetoothSocket: BluetoothSocket? = null
                 try {
                     val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(deviceAddress)
-                    val bluetoothSocket = device.createRfcommSocketToServiceRecord(
+                    bluetoothSocket = device.createRfcommSocketToServiceRecord(
                         UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")
                     )
                     bluetoothSocket.connect()
                     bluetoothSocket
                 } catch (e: Exception) {
+                    try {
+                        bluetoothSocket?.close()
+                    } catch (ignored: IOException) {
+                    }
                     null
                 }
             }
@@ -686,7 +691,7 @@ class WarehousingActivity : BaseCountDownActivity<ActivityWarehousingBinding>() 
     private var pritBot = false
 
     /**
-     * Printing runs off the main thread. The USB port is opened only on the first print and then
+     * Printing runs off the main thread. The USB port is opened until a print gets a handle and then
      * reused through printerHandle until closePort runs in onDestroy. The sequence is: feed back
      * to the print position, print the bitmap, print the page, then cut. The sound plays only when
      * the cut reports success. Exceptions are swallowed.
@@ -703,7 +708,7 @@ class WarehousingActivity : BaseCountDownActivity<ActivityWarehousingBinding>() 
                         RcLog.info("初始化异常")
                     }
                 }
-                pritBot = true
+                pritBot = printerHandle != Pointer.NULL
                 val bitmap = BitmapUtils.generateBitmap(printDate)
                 AutoReplyPrint.CP_Label_BackPaperToPrintPosition(printerHandle)
                 AutoReplyPrint.CP_Pos_PrintRasterImageFromData_Helper.PrintRasterImageFromBitmap(
@@ -1001,6 +1006,8 @@ class WarehousingActivity : BaseCountDownActivity<ActivityWarehousingBinding>() 
                     viewBinding.one.setTextColor(ContextCompat.getColor(this, R.color.black)) //第三页
                     viewBinding.two.setTextColor(ContextCompat.getColor(this, R.color.black))
                     viewBinding.three.setTextColor(ContextCompat.getColor(this, R.color.white))
+                    viewBinding.many.setTextColor(ContextCompat.getColor(this, R.color.black))
+                    viewBinding.many.setBackgroundResource(R.drawable.bg_sou_suo_two_page)
                     viewBinding.one.setBackgroundResource(R.drawable.bg_sou_suo_two_page)
                     viewBinding.two.setBackgroundResource(R.drawable.bg_sou_suo_two_page)
                     viewBinding.three.setBackgroundResource(R.drawable.bg_sou_suo_page)
@@ -1228,6 +1235,7 @@ class WarehousingActivity : BaseCountDownActivity<ActivityWarehousingBinding>() 
         try {
             handlerUtil.stopAllTasks()
             mHandler.removeCallbacksAndMessages(null) //移除所有任务
+            mHandlerTime?.removeCallbacksAndMessages(null)
             if (countdownTimer != null) {
                 countdownTimer!!.cancel()
             }
