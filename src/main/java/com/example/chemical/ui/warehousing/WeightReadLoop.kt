@@ -21,6 +21,10 @@ internal suspend fun WarehousingActivity.readWeights(socket: BluetoothSocket) {
             RcLog.info("===================称重未处理之前=======$rawWeight")
             RcLog.info("===================weight=======$weight")
             RcLog.info("=====称重数据${weight} ${taskStarted} " + " " + mWeighingValue!!.text)
+            if (weight.toDoubleOrNull() == null) {
+                delay(200)
+                continue
+            }
             // Readings above 2999 stop weighing instead of being shown.
             if ((weight.toDouble() > 2999)) {
                 turnOffWeighing()
