@@ -1,6 +1,7 @@
 package com.example.chemical.utils
 
 import java.math.BigDecimal
+import java.util.Locale
 
 object BigDecimalUtils {
 
@@ -13,7 +14,7 @@ object BigDecimalUtils {
         val errorRate = Math.abs((num1.toDouble() - num2.toDouble()) / maxOf(
             num1.toDouble(), num2.toDouble())) * 100
 
-        val res =  "%.2f".format(errorRate)
+        val res =  "%.2f".format(Locale.ROOT, errorRate)
         return BigDecimal(res)
     }
 
