@@ -33,7 +33,10 @@ object FileDownloader {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                if (!response.isSuccessful) throw IOException("Unexpected code $response")
+                if (!response.isSuccessful) {
+                    response.close()
+                    throw IOException("Unexpected code $response")
+                }
 
                 val file = File(savePath)
                 if (!file.exists()) {
@@ -58,9 +61,12 @@ object FileDownloader {
                         while (input.read(buffer).also { bytesRead = it } != -1) {
                             output.write(buffer, 0, bytesRead)
                             totalBytesRead += bytesRead
-                            // 2048 of 8192 bytes reports 25. contentLength() is -1 when the length
-                            // is unknown, which gives negative values.
-                            listener?.onProgress((100 * totalBytesRead / response.body!!.contentLength()).toInt())
+                            // 2048 of 8192 bytes reports 25. Nothing is reported while the length
+                            // is unknown.
+                            val contentLength = response.body!!.contentLength()
+                            if (contentLength > 0) {
+                                listener?.onProgress((100 * totalBytesRead / contentLength).toInt())
+                            }
                         }
 
                         output.flush() // 强制刷新输出流
