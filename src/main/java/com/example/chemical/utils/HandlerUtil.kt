@@ -46,9 +46,9 @@ class HandlerUtil private constructor() {
     }
 
     fun removeCallbacks(task: Runnable) {
-        // The posted runnable is a wrapper around task, so it is the cleared flag that ends the
-        // loop.
+        // The posted runnable is a wrapper around task, so the pending wrappers are removed along
+        // with clearing the flag.
         isRunning = false
-        handler.removeCallbacks(task)
+        handler.removeCallbacksAndMessages(null)
     }
 }
