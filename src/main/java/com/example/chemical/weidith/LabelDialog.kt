@@ -313,6 +313,10 @@ class LabelDialog(
             }
         }
 
+        if (no == -1) {
+            mHandleScanEvent = false
+            return
+        }
         mAdapter.notifyDataSetChanged()
         val last = mAdapter.data.lastOrNull()
         // 最后一条已填入时，需确认其RFID不为空才回调打印
