@@ -57,7 +57,7 @@ class PromptDialog(ct: Context, private val data: UseNoBean) : Dialog(ct) {
             sepl.text = "规格: ${data.specNum}${data.specUnit}/${data.packUnit}"
         } else {
             var sepl = findViewById<TextView>(R.id.sepl)
-            sepl.text = "规格: ${data.specNum}${data.specUnit}/${data.packUnit}"
+            sepl.text = "规格: "
         }
         // expireStatus is read only when expireTime is present.
         if (data.expireTime != null) {
