@@ -30,10 +30,13 @@ public class USBReadThread implements Runnable {
 
     @Override
     public void run() {
-        // No exit condition: the loop runs for the life of the thread. Each pass makes one read
-        // per attached device, each bounded by a 500 ms timeout.
-        while (true) {
+        // Runs until the thread is interrupted, the connection is closed or no device remains
+        // attached. Each pass makes one read per attached device, each bounded by a 500 ms timeout.
+        while (!Thread.currentThread().isInterrupted() && usbDeviceConnection.getFileDescriptor() >= 0) {
             HashMap<String, UsbDevice> usbDeviceList = usbManager.getDeviceList();
+            if (usbDeviceList.isEmpty()) {
+                break;
+            }
             for (UsbDevice device : usbDeviceList.values()) {
                 // 从打印机获取数据的缓存
                 ByteBuffer byteBufferIn = ByteBuffer.allocate(100);
