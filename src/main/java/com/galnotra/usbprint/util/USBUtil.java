@@ -167,22 +167,32 @@ public class USBUtil {
             return;
         }
         // 打开设备获取 UsbDeviceConnection 对象，连接设备，用于后面的通讯
+        if (usbConnection != null) {
+            usbConnection.close();
+            usbEndpointIn = null;
+            usbEndpointOut = null;
+        }
         usbConnection = usbManager.openDevice(usbDevice);
         if (usbConnection == null) {
             showToast("无法建立连接，请检查Usb连接是否稳定");
             return;
         }
         // 选用打印机类、CDC数据类或厂商自定义类的接口
+        this.usbInterface = null;
         for (int i = 0; i < usbDevice.getInterfaceCount(); i++) {
             UsbInterface usbInterface = usbDevice.getInterface(i);
             // Class codes 7 (printer), 10 (CDC data) and 255 (vendor-specific). A later match
             // overwrites an earlier one, so the last matching interface wins. With no match, the
-            // field keeps its previous value.
+            // field stays null and opening stops.
             if (usbInterface.getInterfaceClass() == 10 || usbInterface.getInterfaceClass() == 7 || usbInterface.getInterfaceClass() == 255){
                 this.usbInterface = usbInterface;
             }
         }
 
+        if (usbInterface == null) {
+            showToast("该usb设备无可用接口");
+            return;
+        }
         boolean claimInterface = usbConnection.claimInterface(usbInterface, true);
         if (claimInterface){
             for (int i = 0; i < usbInterface.getEndpointCount(); i++) {
@@ -263,7 +273,7 @@ public class USBUtil {
 
     /**
      * Sends the data in packets of at most 1024 bytes, each with a 1000 ms timeout. For example,
-     * 2500 bytes go out as 1024, 1024 and 452. Exceptions are logged, not rethrown.
+     * 2500 bytes go out as 1024, 1024 and 452. Exceptions are logged and rethrown as IOException.
      */
     public void writeDataImmediately(Vector<Byte> datas, int start, int finish)
             throws IOException {
@@ -291,8 +301,11 @@ public class USBUtil {
             // full length.
             if (sentDataCount == datas.size())
                 Log.d("TAG", "send success");
+            else
+                throw new IOException("sent " + sentDataCount + " of " + datas.size() + " bytes");
         } catch (Exception e) {
             Log.d("TAG", "Exception occured while sending data immediately: " + e.getMessage());
+            throw new IOException(e.getMessage(), e);
         }
     }
 
