@@ -276,10 +276,9 @@ public class WHDrawLabelManager {
                 if (item.getType() == WHDrawType.DrawBitmap) {
                     Bitmap bitMap = item.getBitmap();
                     if (bitMap != null) {
-                        // This crops the top-left region of the source and does not scale it.
-                        // Bitmap.createBitmap throws if the width or height is not positive or
-                        // goes past the source bounds.
-                        itemBitmap = Bitmap.createBitmap(bitMap, 0,0,(int)item.getItemWidth(), (int)item.getItemHeight());
+                        // This scales the whole source to the item width and height.
+                        // Bitmap.createScaledBitmap throws if the width or height is not positive.
+                        itemBitmap = Bitmap.createScaledBitmap(bitMap, (int)item.getItemWidth(), (int)item.getItemHeight(), true);
                     }
                 } else {
                     // If no code image is produced (null), the item is skipped and nothing is
