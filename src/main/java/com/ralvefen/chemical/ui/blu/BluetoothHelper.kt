@@ -56,9 +56,10 @@ class BluetoothHelper(
 
         //获取配对设备
         for (device in mBluetoothAdapter!!.bondedDevices) { //设备是配对设备
-            // Only the last bonded device in iteration order is kept, so the "HF-18" check below
-            // applies to that one device.
+            // The first bonded device named "HF-18" is kept; if none matches, the last one in
+            // iteration order is kept and fails the check below.
             this.device = device
+            if (device.name == "HF-18") break
         }
         var name = this.device?.name
         RcLog.info("=========" + "蓝牙已配置参数name" + name)
@@ -75,45 +76,49 @@ class BluetoothHelper(
                 mSocket = btDev.createRfcommSocketToServiceRecord(UUID.fromString(UUIDString))
                 connect()
             } catch (e: Exception) {
-                mSocket = null
                 onCloses()
+                mSocket = null
                 Toast.makeText(mContext, "蓝牙1连接异常", Toast.LENGTH_SHORT).show()
             }
 
         } else {
-            mSocket = null
             onCloses()
+            mSocket = null
             iBluetoothCallback?.onIsConnected("蓝牙秤1连接失败$name")
         }
     }
 
     private fun connect() {
-        // Handler() binds to the creating thread's Looper, so the blocking connect runs on that
-        // thread after 100 ms.
+        // Handler() binds to the creating thread's Looper; after 100 ms a worker thread runs the
+        // blocking connect and the results are posted back to that Looper.
         gotoLoginAct = object : Runnable {
             override fun run() {
-                try {
-                    // Only this block takes lock, so two queued attempts cannot connect the same
-                    // socket at once.
-                    synchronized(lock) {
-                        mSocket!!.connect()
-                        if (mSocket!!.isConnected) {
-                            iBluetoothCallback?.onBluetoothSocketBean(mSocket!!)
-                        } else {
-                            onCloses()
-                            iBluetoothCallback?.onIsConnected("蓝牙秤连接失败")
+                val socket = mSocket!!
+                Thread {
+                    try {
+                        // Only this block takes lock, so two queued attempts cannot connect the same
+                        // socket at once.
+                        synchronized(lock) {
+                            socket.connect()
+                            if (socket.isConnected) {
+                                mHandler.post { iBluetoothCallback?.onBluetoothSocketBean(socket) }
+                            } else {
+                                onCloses()
+                                mHandler.post { iBluetoothCallback?.onIsConnected("蓝牙秤连接失败") }
+                            }
                         }
+                    } catch (e: IOException) {
+                        try { socket.close() } catch (ignored: IOException) { }
+                        if (mSocket === socket) mSocket = null
+                        // A failed connect drops the socket and clears every pending post, so no
+                        // further attempt stays queued.
+                        mHandler.removeCallbacks(gotoLoginAct!!)//取消上一次的任务
+                        mHandler.removeCallbacksAndMessages(null)
+                        mHandler.post { iBluetoothCallback?.onConnectError() }
+                        e.printStackTrace()
+                        RcLog.info("=========蓝牙3连接异常" + e.toString())
                     }
-                } catch (e: IOException) {
-                    mSocket = null
-                    // A failed connect drops the socket and clears every pending post, so no
-                    // further attempt stays queued.
-                    mHandler.removeCallbacks(gotoLoginAct!!)//取消上一次的任务
-                    mHandler.removeCallbacksAndMessages(null)
-                    iBluetoothCallback?.onConnectError()
-                    e.printStackTrace()
-                    RcLog.info("=========蓝牙3连接异常" + e.toString())
-                }
+                }.start()
             }
         }
         mHandler.postDelayed(gotoLoginAct!!, 100.toLong())
