@@ -75,6 +75,7 @@ abstract class RcBaseActivity<VB : ViewBinding> : AppCompatActivity(), IUIListen
         super.onDestroy()
         // Disposables passed to addDisposable are cleared here, so their work ends with this
         // activity.
+        mUIDelegate.dismissLoading()
         mUIDelegate.clearDisposable()
         ActivityCollector.removeActivity(this)
     }
