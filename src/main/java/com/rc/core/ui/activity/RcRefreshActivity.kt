@@ -166,7 +166,7 @@ abstract class RcRefreshActivity<T, VB : ViewBinding>(val mAdapter: BaseQuickAda
             // Rolls back the increment made in onLoadMore: a failed page 3 leaves 2. The test
             // reads the value before the decrement.
             if (mCurrentPage-- < FIRST_PAGE) mCurrentPage = FIRST_PAGE
-            mAdapter.loadMoreModule.loadMoreEnd(goneLoadMoreView())
+            mAdapter.loadMoreModule.loadMoreFail()
         }
         throwable.printStackTrace()
         showNetError(throwable)
