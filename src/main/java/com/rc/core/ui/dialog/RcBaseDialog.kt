@@ -66,10 +66,7 @@ abstract class RcBaseDialog<VB : ViewBinding> : DialogFragment(), IUIListener {
     }
 
     protected open fun initDialogSize() {
-        dialog?.window?.attributes?.apply {
-            width = ViewGroup.LayoutParams.MATCH_PARENT
-            height = ViewGroup.LayoutParams.WRAP_CONTENT
-        }
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     ////////////////////////////IUiListener///////////////////////////////
