@@ -186,7 +186,7 @@ abstract class RcRefreshFragment<T, VB : ViewBinding>(val mAdapter: BaseQuickAda
             // Undoes the increment from onLoadMore so the next attempt asks for the same page: 3
             // becomes 2, and a value below 1 becomes 1.
             mCurrentPage = if (mCurrentPage-- < 1) 1 else mCurrentPage
-            mAdapter.loadMoreModule.loadMoreEnd(goneLoadMoreView())
+            mAdapter.loadMoreModule.loadMoreFail()
         }
     }
 
