@@ -33,7 +33,7 @@ object DeviceUtils {
     }
 
     fun promotePermission(filePath: String) {
-        val command = "chmod 777 $filePath"
+        val command = "chmod 755 $filePath"
         val runtime = Runtime.getRuntime()
         try {
             // Runs in a separate process that is not waited for, and its exit status is ignored.
