@@ -135,8 +135,8 @@ class WebViewHelper(private val webView: WebView, private val progressBar: Progr
             error: SslError?
         ) {
             handler?.cancel()
-            // 0: 始终允许混合内容
-            if (Build.VERSION.SDK_INT >= 21) webView.settings.mixedContentMode = 0
+            // 从不允许混合内容
+            if (Build.VERSION.SDK_INT >= 21) webView.settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
     }
 
