@@ -634,10 +634,10 @@ class ChemicalRetrofit : ChemicalClient {
     override fun useValidation(
         cardNum: String, subId: String, doorId: String
     ): Observable<UserValidationBean> {
-        // cardNum is quoted and sent as a JSON string without escaping, while subId and doorId are
+        // cardNum goes through Gson as a quoted, escaped JSON string, while subId and doorId are
         // bare and must be numeric text. For example, "A1", "3" and "4" give
         // {"cardNum":"A1","subId":3,"doorId":4}.
-        val json = "{\"cardNum\":\"${cardNum}\",\"subId\":${subId},\"doorId\":${doorId}}"
+        val json = "{\"cardNum\":${Gson().toJson(cardNum)},\"subId\":${subId},\"doorId\":${doorId}}"
         Log.d("================", json.toString())
         val requestBody = RequestBody.create(
             "application/json".toMediaTypeOrNull(),
@@ -657,9 +657,9 @@ class ChemicalRetrofit : ChemicalClient {
         doorId: String,
         code: String
     ): Observable<UserValidationBean> {
-        // Same layout as useValidation: subId and doorId are bare numbers, and code is quoted
-        // without escaping, so it must not contain a quote or backslash.
-        val json = "{\"subId\":${subId},\"doorId\":${doorId},\"code\":\"${code}\"}"
+        // Same layout as useValidation: subId and doorId are bare numbers, and code goes through
+        // Gson as a quoted, escaped JSON string, so quotes or backslashes in it cannot break the body.
+        val json = "{\"subId\":${subId},\"doorId\":${doorId},\"code\":${Gson().toJson(code)}}"
         Log.d("=====扫码参数", json.toString())
         val requestBody = RequestBody.create(
             "application/json".toMediaTypeOrNull(),
