@@ -7,19 +7,19 @@ import java.net.InetAddress
 import okhttp3.Dns
 
 class OkHttpDNS : Dns {
-    private var mIpString: String? = null
     override fun lookup(hostname: String): List<InetAddress> {
+        var ipString: String? = null
         if (!TextUtils.isEmpty(hostname)) {
             // Only the last address survives the loop, so OkHttp gets that single address and no
             // others.
             for (ip in InetAddress.getAllByName(hostname)) {
-                mIpString = ip.hostAddress
+                ipString = ip.hostAddress
             }
-            if (mIpString == null || TextUtils.isEmpty(mIpString)) {
+            if (ipString == null || TextUtils.isEmpty(ipString)) {
                 return Dns.SYSTEM.lookup(hostname)
             }
             val addresses =
-                InetAddress.getAllByName(mIpString)
+                InetAddress.getAllByName(ipString)
             return addresses.toList()
         }
         // Blank hostnames go straight to system DNS.
