@@ -6,6 +6,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
 import okio.Buffer
+import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
 
@@ -38,7 +39,11 @@ class NullToEmptyInterceptor : Interceptor {
         println("<-- End response1" + originalBody)
 
         // 解析 JSON 字符串
-        val jsonObject = JSONObject(originalBody)
+        val jsonObject = try {
+            JSONObject(originalBody)
+        } catch (e: JSONException) {
+            return originalRequest
+        }
         println("<-- End response2" + jsonObject)
 
         // 遍历 JSONObject 的顶层键，查找并替换 null 值
