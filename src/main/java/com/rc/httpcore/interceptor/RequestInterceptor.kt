@@ -69,12 +69,8 @@ class RequestInterceptor : Interceptor {
     // 处理POST请求
     private fun handlePostRequest(request: Request, chain: Interceptor.Chain): Response {
 
-        val response = chain.proceed(chain.request())
-        val mediaType: MediaType? = response.body!!.contentType()
-        response.body!!.string()
-
-        // These checks run after the server has already answered, so a POST with no body or an
-        // empty one throws IOException and the response is dropped.
+        // These checks run before the request is sent, so a POST with no body or an empty one
+        // throws IOException and is never sent.
         val requestBody = request.body ?: throw IOException("Request body cannot be null")
 
         val resquestBody = requestBodyToString(requestBody)
@@ -105,8 +101,12 @@ class RequestInterceptor : Interceptor {
         // Log the request details for POST
         Log.d(TAG, "POST Request: " + newRequest.url + ", " + "Body: " + gson.toJson(jsonObject))
 
+        val response = chain.proceed(request)
+        val mediaType: MediaType? = response.body!!.contentType()
+        val responseBody = response.body!!.string()
+
         val newResponse = response.newBuilder()
-            .body(ResponseBody.create(mediaType, gson.toJson(jsonObject)))
+            .body(ResponseBody.create(mediaType, responseBody))
             .build()
 
         return newResponse
