@@ -13,6 +13,7 @@ class ResponseInterceptor : Interceptor {
         // A non-2xx status or a missing body throws IOException, so callers only ever receive
         // successful responses that have a body.
         check(!(!response.isSuccessful || response.body == null)) {
+            response.close()
             throw IOException(
                 "Response failed or body is null"
             )
