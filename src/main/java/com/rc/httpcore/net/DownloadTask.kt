@@ -18,7 +18,9 @@ class DownloadTask(
     private val headers: Map<String, String>? = null
 ) : AsyncTask<String, Int, Int>() {
 
+    @Volatile
     private var isCanceled = false
+    @Volatile
     private var isPaused = false
     private var lastProgress = 0
 
@@ -57,6 +59,13 @@ class DownloadTask(
 
             val client = OkHttpClient()
             val response = client.newCall(request).execute()
+            if (!response.isSuccessful) {
+                response.close()
+                return TYPE_FAILED
+            }
+            // A server that ignores the range sends the whole file, which is then written from the
+            // start.
+            if (response.code != 206) downloadedLength = 0
             inputStream = response.body!!.byteStream()
 
             // Resume writing where the partial file ends
@@ -142,6 +151,7 @@ class DownloadTask(
             response.close()
             return contentLength
         }
+        response.close()
         return 0
     }
 
