@@ -94,6 +94,7 @@ class UploadTask(
                     )
                 }
             }
+            response.close()
         } catch (e: Exception) {
             e.printStackTrace()
             return UploadResult(TYPE_FAILED, throwable = e)
