@@ -166,7 +166,7 @@ class QueryOneFragment: RcBaseFragment<FragmentQueryOneBinding>() {
         viewBinding.butNext.setOnClickListener {
             if(mDataPage != 0){
                 // Stops at the last page reported by the server.
-                if(mDataPage == page){
+                if(page >= mDataPage){
                 }else{
                     page += 1
                     getUseList()

@@ -159,7 +159,7 @@ class UseLedgerFragment : RcBaseFragment<FragmentUseLedgerBinding>(){
         viewBinding.butNext.setOnClickListener {
             // Stops at the last page the server reported, so page stays within 1..pages once a
             // response has arrived.
-            if(mDataPage!=0 && mDataPage!=page){
+            if(page < mDataPage){
                 page++
                 getLists()
             }

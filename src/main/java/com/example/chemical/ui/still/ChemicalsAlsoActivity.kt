@@ -954,8 +954,8 @@ class ChemicalsAlsoActivity : BaseCountDownActivity<ActivityChemicalsAlsoBinding
                         // Stored for the prev/next buttons. It stays -1 until the first response
                         // arrives.
                         mDataPage = it.pages
-                        // An empty page clears the adapter. When pages is 0 nothing else runs, so
-                        // the pager buttons keep their old state.
+                        // An empty page clears the adapter. When pages is 0 the pager is reset to
+                        // the empty result.
                         if (it.records.size == 0){
                             mAdapter.data.clear()
                             mAdapter.notifyDataSetChanged()
@@ -973,7 +973,7 @@ class ChemicalsAlsoActivity : BaseCountDownActivity<ActivityChemicalsAlsoBinding
                             }
 
 
-                        }
+                        } else initPagesView(it.pages)
 
                     },
                     {
@@ -1005,6 +1005,8 @@ class ChemicalsAlsoActivity : BaseCountDownActivity<ActivityChemicalsAlsoBinding
         viewBinding.two.setTextColor(ContextCompat.getColor(this, R.color.black))
         viewBinding.three.setTextColor(ContextCompat.getColor(this, R.color.black))
         viewBinding.three.text = "3"
+        viewBinding.many.setBackgroundResource(R.drawable.bg_sou_suo_two_page)
+        viewBinding.many.setTextColor(ContextCompat.getColor(this, R.color.black))
 
         when(pages){
             1->{
@@ -1122,6 +1124,8 @@ class ChemicalsAlsoActivity : BaseCountDownActivity<ActivityChemicalsAlsoBinding
             // This resets the text left by an earlier page of 4 or more, so pages 1-3 show "3"
             // again.
             viewBinding.three.text = "3"
+            viewBinding.many.setBackgroundResource(R.drawable.bg_sou_suo_two_page)
+            viewBinding.many.setTextColor(ContextCompat.getColor(this, R.color.black))
 
             when(current){
 

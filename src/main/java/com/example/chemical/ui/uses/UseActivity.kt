@@ -136,7 +136,7 @@ class UseActivity : BaseCountDownActivity<ActivityUseBinding>(), IBankTeps {
         }
         viewBinding.butNext.setOnClickListener {
             // Stops at the last page reported by the server.
-            if (mDataPage != 0 && mDataPage != page) {
+            if (page < mDataPage) {
                 page++
                 getStockList()
             }
@@ -701,7 +701,7 @@ class UseActivity : BaseCountDownActivity<ActivityUseBinding>(), IBankTeps {
                 mDataPage = it.pages
                 RcLog.info("===page" + it.pages + "  " + "curent " + it.current)
                 // An empty page clears the list here, because with 0 pages neither branch below
-                // touches the adapter.
+                // touches the adapter; the pager is then reset to the empty result.
                 if (it.records != null && it.records.size == 0) {
                     mAdapter.data.clear()
                     mAdapter.notifyDataSetChanged()
@@ -716,7 +716,7 @@ class UseActivity : BaseCountDownActivity<ActivityUseBinding>(), IBankTeps {
                         initPagesView(it.pages)
                         mAdapter.setNewInstance(it.records.toMutableList())
                     }
-                }
+                } else initPagesView(it.pages)
             }, {
                 dismissLoading()
                 showNetError(it)
@@ -842,6 +842,8 @@ class UseActivity : BaseCountDownActivity<ActivityUseBinding>(), IBankTeps {
             }
         } else {
             viewBinding.three.text = "3"
+            viewBinding.many.setTextColor(ContextCompat.getColor(this, R.color.black))
+            viewBinding.many.setBackgroundResource(R.drawable.bg_sou_suo_two_page)
             // With four or more pages, the third button stands for the current page once it passes
             // 3.
             when (current) {

@@ -256,9 +256,9 @@ class ChemicalLabelingActivity : BaseCountDownActivity<ActivityChemicalLabelingB
                 }
 
                 butNext.setOnClickListener {
-                    // Stops at the last page: page grows only while it differs from mDataPage.
+                    // Stops at the last page: page grows only while it is below mDataPage.
                     if (mDataPage != 0) {
-                        if (mDataPage != page) {
+                        if (page < mDataPage) {
                             page++
                             labelingData()
                         }

@@ -204,7 +204,7 @@ class WarehousingActivity : BaseCountDownActivity<ActivityWarehousingBinding>() 
         }
         //下页
         viewBinding.butNext.setOnClickListener {
-            if (mDataPage != 0 && mDataPage != page) {
+            if (page < mDataPage) {
                 page++
                 if (mChemicalInfoBean != null) waitList() else getRelList()
             }
@@ -874,6 +874,10 @@ class WarehousingActivity : BaseCountDownActivity<ActivityWarehousingBinding>() 
         viewBinding.three.setBackgroundResource(R.drawable.bg_sou_suo_two_page)
         viewBinding.one.setTextColor(ContextCompat.getColor(this, R.color.white))
         viewBinding.two.setTextColor(ContextCompat.getColor(this, R.color.black))
+        viewBinding.three.setTextColor(ContextCompat.getColor(this, R.color.black))
+        viewBinding.three.text = "3"
+        viewBinding.many.setTextColor(ContextCompat.getColor(this, R.color.black))
+        viewBinding.many.setBackgroundResource(R.drawable.bg_sou_suo_two_page)
         when (pages) {
             1 -> {
                 viewBinding.one.isVisible = true
