@@ -372,7 +372,7 @@ class ScanCodeTwoActivity : BaseCountDownActivity<ActivityScanCodeTwoBinding>() 
                         if (isLogin) {
                             if (mChemicalLevel == 1) {
                                 if (!(data.adminUser == true || data.safeUser == true || data.cabinetAdmin == true)) {
-                                    customDialogView(2, "无权限信息")
+                                    customDialogView(0, "无权限信息")
                                 } else {
                                     val element4 =
                                         DoubleDialogBean(data.userName, data.faceImg, data.userId)
