@@ -936,6 +936,10 @@ class WasteChemicalsActivity: BaseCountDownActivity<ActivityWasteChemicalsBindin
     fun onUpdateEventEvent(event: KeyEvent) { }
 
     override fun onBackPressed() {
+        if (mIsLock) {
+            outTimeWarnData()
+            return
+        }
         super.onBackPressed()
         finish()
     }
