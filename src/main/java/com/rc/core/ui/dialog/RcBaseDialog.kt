@@ -100,6 +100,7 @@ abstract class RcBaseDialog<VB : ViewBinding> : DialogFragment(), IUIListener {
 
     override fun onDestroyView() {
         //清除事件订阅
+        mUIDelegate.dismissLoading()
         mUIDelegate.clearDisposable()
         // Cleared before super so subscriptions stop with the view; a recreated view starts a
         // fresh container.

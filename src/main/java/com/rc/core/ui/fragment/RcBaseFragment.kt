@@ -72,6 +72,7 @@ abstract class RcBaseFragment<VB : ViewBinding> : Fragment(), IUIListener {
     override fun onDestroyView() {
         // Disposables from addDisposable are cleared with the view rather than the fragment, so
         // requests stop when the views they update go away.
+        mUIDelegate.dismissLoading()
         mUIDelegate.clearDisposable()
         super.onDestroyView()
     }
