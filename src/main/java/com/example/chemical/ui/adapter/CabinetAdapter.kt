@@ -32,11 +32,12 @@ class CabinetAdapter : BaseQuickAdapter<RuleBean, BaseViewHolder>(R.layout.item_
     }
 
     /**
-     * Visibility is only ever set to VISIBLE here and never hidden, and a field is only written
-     * when its door or administrator exists. The layout's initial state therefore decides what
-     * shows for door rows and teacher fields that are not filled.
+     * Every door row starts hidden and every teacher field empty, so a recycled holder shows
+     * nothing of its last cabinet; a field is only written when its door or administrator exists.
      */
     override fun convert(holder: BaseViewHolder, item: RuleBean) {
+        for (id in listOf(R.id.lingOne, R.id.lintTwo, R.id.lintThree, R.id.lintFour)) holder.getView<LinearLayout>(id).visibility = View.GONE
+        for (id in listOf(R.id.teacher1, R.id.teacher2, R.id.teacher3, R.id.teacher4, R.id.teacher5, R.id.teacher6, R.id.teacher7, R.id.teacher8)) holder.setText(id, "")
         // A null cabinetName would show as the word "null", because the string template turns null
         // into that text.
         holder.setText(R.id.cabinetName, "${item.cabinetName}")

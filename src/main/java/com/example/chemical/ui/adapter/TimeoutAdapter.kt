@@ -24,7 +24,7 @@ class TimeoutAdapter : BaseQuickAdapter<ChemicalExpire, BaseViewHolder>(R.layout
 
         if (item.belongName != null) {
             holder.setText(R.id.belongName, "归属人：${item.belongName}")
-        }
+        } else holder.setText(R.id.belongName, "")
 
         // Templates print missing values as "null".
         holder.setText(R.id.normsNum, "规格：${item.normsNum}")

@@ -21,10 +21,10 @@ class UesItemDetail : BaseQuickAdapter<QueryTwoListBean, BaseViewHolder>(R.layou
         holder.setText(R.id.belongName,item.belongName.toString())
         // 所在位置
         holder.setText(R.id.storage,item.cabinetName + "-" + item.doorName + "-" + item.layers + "层")
-        // The status text is set only when statusStr is present.
+        // The status text is set only when statusStr is present, and cleared otherwise.
         if (item.statusStr != null) {
             holder.setText(R.id.statusStr, item.statusStr.toString())
-        }
+        } else holder.setText(R.id.statusStr, "")
     }
 
 }

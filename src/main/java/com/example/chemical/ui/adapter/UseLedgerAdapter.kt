@@ -11,8 +11,8 @@ import com.rc.core.log.RcLog
 import com.rc.httpcore.bean.UseLedgerListBean
 
 /**
- * Binds one use-ledger row. Every optional field is only written when non-null, so a row whose
- * field is null leaves that view as the holder last showed it.
+ * Binds one use-ledger row. An optional field that is null clears its view, so a recycled holder
+ * shows nothing of the row it showed before.
  */
 class UseLedgerAdapter : BaseQuickAdapter<UseLedgerListBean, BaseViewHolder>(R.layout.item_use_ledger) {
     override fun convert(holder: BaseViewHolder, item: UseLedgerListBean) {
@@ -32,15 +32,15 @@ class UseLedgerAdapter : BaseQuickAdapter<UseLedgerListBean, BaseViewHolder>(R.l
             holder.setText(R.id.times, "")
         }
         holder.setText(R.id.createByName, item.createByName)
-        // The view is left untouched unless both names are present.
+        // The view is cleared unless both names are present.
         if (item.outOneUserName != null && item.outTwoUserName != null) {
             holder.setText(R.id.outOneUserName, item.outOneUserName + "-" + item.outTwoUserName)
-        }
+        } else holder.setText(R.id.outOneUserName, "")
         if (item.collectStockNum != null) {
             holder.setText(R.id.surplus, "${item.collectStockNum}" + "${item.specUnit}")
-        }
+        } else holder.setText(R.id.surplus, "")
         // Status 0 shows the lintc block with the return time and hides wholeBottle; any other
-        // status swaps them, but only when statusStr is non-null.
+        // status swaps them and shows statusStr.
         if (item.useStatus == 0) {
             holder.getView<LinearLayout>(R.id.lintc).visibility = View.VISIBLE
             holder.getView<TextView>(R.id.wholeBottle).visibility = View.GONE
@@ -52,23 +52,24 @@ class UseLedgerAdapter : BaseQuickAdapter<UseLedgerListBean, BaseViewHolder>(R.l
                val times = split[1]
                holder.setText(R.id.returnTime, returnTime)
                holder.setText(R.id.returnTimeTwo, times)
+           } else {
+               holder.setText(R.id.returnTime, "")
+               holder.setText(R.id.returnTimeTwo, "")
            }
 
         } else {
-            if (item.statusStr != null) {
-                holder.getView<LinearLayout>(R.id.lintc).visibility = View.GONE
-                holder.getView<TextView>(R.id.wholeBottle).visibility = View.VISIBLE
-                holder.setText(R.id.wholeBottle, "${item.statusStr}")
-            }
+            holder.getView<LinearLayout>(R.id.lintc).visibility = View.GONE
+            holder.getView<TextView>(R.id.wholeBottle).visibility = View.VISIBLE
+            holder.setText(R.id.wholeBottle, item.statusStr ?: "")
         }
         if (item.backUser != null) {
             holder.setText(R.id.backUser, "${item.backUser}")
-        }
+        } else holder.setText(R.id.backUser, "")
         if (item.backOneUserName != null && item.backTwoUserName != null) {
             holder.setText(R.id.backUserName, item.backOneUserName + "-" + item.backTwoUserName)
-        }
+        } else holder.setText(R.id.backUserName, "")
         if (item.useAmount != null) {
             holder.setText(R.id.useStatus, "${item.useAmount}" + "${item.specUnit}")
-        }
+        } else holder.setText(R.id.useStatus, "")
     }
 }

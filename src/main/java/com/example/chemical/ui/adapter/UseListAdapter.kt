@@ -10,7 +10,7 @@ class UseListAdapter : BaseQuickAdapter<HxpStockWaitListBean, BaseViewHolder>(R.
         holder.setText(R.id.chemicalName, "${item.chemicalName}")
         if (item.chemicalPurity != null) {
             holder.setText(R.id.chemicalPurity, "${item.chemicalPurity}")
-        }
+        } else holder.setText(R.id.chemicalPurity, "")
         // String templates turn null into "null"; a surplus of 500 with unit "ml" shows "500ml".
         holder.setText(R.id.surplus, "${item.surplus}" + "${item.specUnit}")
         holder.setText(R.id.chemicalNumber, "${item.chemicalNumber}")

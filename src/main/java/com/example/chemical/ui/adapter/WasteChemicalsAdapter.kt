@@ -36,7 +36,7 @@ class WasteChemicalsAdapter(private val ct: Context) : BaseQuickAdapter<ReturnDe
         // Surplus 500, specUnit "ml" and packUnit "bottle" show "500ml/bottle".
         holder.setText(R.id.surplus, "${item.surplus}" + "${item.specUnit}" + "/" + "${item.packUnit}")
         holder.setText(R.id.chemicalNumber, "${item.belongName}")
-        // With no expireTime the expiry view keeps its text from the holder's last binding.
+        // With no expireTime the expiry view is cleared.
         if (item.expireTime != null) {
             // 1 marks expired and 2 marks expiring soon, both in orange; any other value shows the
             // plain time in black.
@@ -56,7 +56,7 @@ class WasteChemicalsAdapter(private val ct: Context) : BaseQuickAdapter<ReturnDe
                     holder.setTextColor(R.id.cabinetName_doorName, ContextCompat.getColor(ct, R.color.black))
                 }
             }
-        }
+        } else holder.setText(R.id.cabinetName_doorName, "")
     }
 
 }
