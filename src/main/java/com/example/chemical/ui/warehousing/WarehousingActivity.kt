@@ -698,6 +698,7 @@ class WarehousingActivity : BaseCountDownActivity<ActivityWarehousingBinding>() 
      */
     private fun labelPrint(printDate: PrintBean) {
         Thread {
+            synchronized(this) {
             try {
                 if (!pritBot) {
                     try {
@@ -724,6 +725,7 @@ class WarehousingActivity : BaseCountDownActivity<ActivityWarehousingBinding>() 
                     MediaPlayerHelper.playRawMp3(this, R.raw.huaxuepinbiaoqian)
                 }
             } catch (e: java.lang.Exception) {
+            }
             }
         }.start()
     }
