@@ -450,8 +450,8 @@ class ChemicalLabelingActivity : BaseCountDownActivity<ActivityChemicalLabelingB
      */
     private fun labelPrint(rfid: String) {
         val thread = Thread {
+            var pHandle: Pointer? = Pointer.NULL
             try {
-                var pHandle: Pointer? = Pointer.NULL
                 try{
                     pHandle = AutoReplyPrint.INSTANCE.CP_Port_OpenUsb("VID:0x0FE6,PID:0x811E", 1)
                 }catch (e: Exception) {
@@ -481,6 +481,10 @@ class ChemicalLabelingActivity : BaseCountDownActivity<ActivityChemicalLabelingB
                 }
             } catch (e: Exception) {
                 RcLog.info("=======异常" + e.message)
+            } finally {
+                if (pHandle != Pointer.NULL) {
+                    AutoReplyPrint.INSTANCE.CP_Port_Close(pHandle)
+                }
             }
         }
         thread.start()
