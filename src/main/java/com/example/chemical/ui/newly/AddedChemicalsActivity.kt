@@ -873,7 +873,7 @@ class AddedChemicalsActivity : BaseCountDownActivity<ActivityAddedChemicalsBindi
             showToast("未秤重")
             return
         }
-        if (mWeigh.toDouble() <= 0.0) {
+        if ((mWeigh.toDoubleOrNull() ?: 0.0) <= 0.0) {
             showToast("当前重量有误")
             return
         }

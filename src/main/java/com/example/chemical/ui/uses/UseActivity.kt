@@ -562,7 +562,7 @@ class UseActivity : BaseCountDownActivity<ActivityUseBinding>(), IBankTeps {
 
         // A zero or negative reading is rejected before any comparison, so errorRate never sees a
         // non-positive gross weight.
-        if (content.toDouble() <= 0) {
+        if ((content.toDoubleOrNull() ?: 0.0) <= 0) {
             showToast("当前重量有误")
             return
         } else {

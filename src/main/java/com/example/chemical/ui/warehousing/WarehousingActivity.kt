@@ -543,7 +543,7 @@ class WarehousingActivity : BaseCountDownActivity<ActivityWarehousingBinding>() 
             showToast("未称重")
             return
         }
-        if (weiG.trim().toDouble() <= 0) {
+        if ((weiG.trim().toDoubleOrNull() ?: 0.0) <= 0) {
             showToast("当前重量有误")
             return
         }
