@@ -19,6 +19,7 @@ internal class BluetoothWeighReader(
             val buffer = ByteArray(1024)
             val bytesRead = socket!!.inputStream.read(buffer)
             if (bytesRead <= 0) {
+                socket.close()
                 activity.showToast("请手动输入")
                 activity.weiView()
                 break

@@ -16,6 +16,7 @@ internal suspend fun UseActivity.readWeighingLoop(socket: BluetoothSocket) {
         val bytesRead = socket.inputStream.read(buffer)
         //  读取失败直接出循环
         if (bytesRead <= 0) {
+            socket.close()
             showToast("请手动输入")
             weiView()
             break

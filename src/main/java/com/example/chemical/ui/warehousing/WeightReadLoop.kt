@@ -44,6 +44,7 @@ internal suspend fun WarehousingActivity.readWeights(socket: BluetoothSocket) {
             delay(200) // 每次循环加入延迟
         } else {
             // A read of 0 or -1 falls back to manual entry.
+            socket.close()
             showToast("请手动输入")
             weiView()
             break
