@@ -84,7 +84,7 @@ class UseActivity : BaseCountDownActivity<ActivityUseBinding>(), IBankTeps {
     private var mWeighDialog: WeighDialog? = null
     private var mLockStr = ArrayList<String>()
     /**
-     * Starts at 1; scanning sets 0, and manual entry sets 2.
+     * Starts at 1 and is set back to 1 for each weighing; scanning sets 0, and manual entry sets 2.
      */
     private var mJoinType: Int = 1;
     private val handlerUtil: HandlerUtil = HandlerUtil.getInstance()
@@ -443,6 +443,7 @@ class UseActivity : BaseCountDownActivity<ActivityUseBinding>(), IBankTeps {
     private fun weighData(rfidCode: String, data: UseBean) {
         this.mRfidCode = rfidCode
         this.mData = data
+        mJoinType = 1
         mWeighDialog = WeighDialog(this,
             "${data.specNum}${data.specUnit}/${data.packUnit}",
             object : WeighDialog.IViewLint {

@@ -394,6 +394,7 @@ class WarehousingActivity : BaseCountDownActivity<ActivityWarehousingBinding>() 
                     mStockDetailsModel = modelList
                     mLayersTow = layer
                     if (modelList != null) {
+                        mJoinType = 1
                         mWeighDialog = WeighDialog(
                             this@WarehousingActivity,
                             applyTime,
