@@ -972,6 +972,7 @@ class WasteChemicalsActivity: BaseCountDownActivity<ActivityWasteChemicalsBindin
                 map.put("twoUserName",data[1].name.toString())//第二个用户姓名
             }
         } catch (e: Exception) { }
+        mCabinetLockVoList?.forEach { it.isOk = false }
         showLoading("加载中...")
         addDisposable(ApiRepository.lockOperate(map).subscribe({
 

@@ -557,6 +557,7 @@ class InquiryActivity : BaseCountDownActivity<ActivityInquiryBinding>() {
             }
         } catch (_: java.lang.Exception) {
         }
+        mCabinetLockVoList?.forEach { it.isOk = false }
         showLoading("加载中...")
         addDisposable(ApiRepository.lockOperate(map)
             .subscribe({

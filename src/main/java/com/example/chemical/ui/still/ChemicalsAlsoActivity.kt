@@ -1460,6 +1460,7 @@ class ChemicalsAlsoActivity : BaseCountDownActivity<ActivityChemicalsAlsoBinding
         }catch (e:Exception){}
 
 
+        mCabinetLockVoList?.forEach { it.isOk = false }
         showLoading("加载中...")
         addDisposable(
             ApiRepository.lockOperate(ms)

@@ -972,6 +972,7 @@ class ChemicalLabelingActivity : BaseCountDownActivity<ActivityChemicalLabelingB
             }
         } catch (e: Exception) {
         }
+        mCabinetLockVoList?.forEach { it.isOk = false }
         showLoading("加载中...")
         ApiRepository.lockOperate(printDate)
             .subscribe({

@@ -1096,6 +1096,7 @@ class WarehousingActivity : BaseCountDownActivity<ActivityWarehousingBinding>() 
             }
         } catch (e: Exception) {
         }
+        mCabinetLockVoList?.forEach { it.isOk = false }
         showLoading("加载中...")
         val disposable = ApiRepository.lockOperate(paramsMap).subscribe({
             dismissLoading()
