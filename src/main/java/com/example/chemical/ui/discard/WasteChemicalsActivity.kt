@@ -1061,7 +1061,7 @@ class WasteChemicalsActivity: BaseCountDownActivity<ActivityWasteChemicalsBindin
     private  fun getLocksDate(index :Int, fruit: String ) {
         addDisposable(ApiRepository.getLocks(ChemicalApp.subjectId!!,fruit).subscribe({
             if (it) {
-                mCabinetLockVoList!![index].isOk = true
+                mCabinetLockVoList?.getOrNull(index)?.isOk = true
             }
         }, {error ->
             dismissLoading()

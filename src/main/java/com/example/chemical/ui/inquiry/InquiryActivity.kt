@@ -636,7 +636,7 @@ class InquiryActivity : BaseCountDownActivity<ActivityInquiryBinding>() {
         addDisposable(ApiRepository.getLocks(ChemicalApp.subjectId!!, fruit)
             .subscribe({
                 if (it) {
-                    mCabinetLockVoList!![index].isOk = true
+                    mCabinetLockVoList?.getOrNull(index)?.isOk = true
                 }
             }) { e: Throwable ->
                 dismissLoading()

@@ -1582,7 +1582,7 @@ class ChemicalsAlsoActivity : BaseCountDownActivity<ActivityChemicalsAlsoBinding
             ApiRepository.getLocks(ChemicalApp.subjectId!!, fruit).subscribe(
                 {
                   if (it){
-                      mCabinetLockVoList!![index].isOk = true
+                      mCabinetLockVoList?.getOrNull(index)?.isOk = true
                   }
                 }, {
                     dismissLoading()
