@@ -582,6 +582,7 @@ class InquiryActivity : BaseCountDownActivity<ActivityInquiryBinding>() {
         val totalTimeInMillis = 30 * 1000 // 30秒
         val countDownInterval = 1 * 1000 // 1秒
 
+        countdownTimer?.cancel()
         countdownTimer = object : CountDownTimer(totalTimeInMillis.toLong(), countDownInterval.toLong()) {
             override fun onTick(millisUntilFinished: Long) {
                 // 在每个间隔时间结束时执行此代码

@@ -1457,6 +1457,7 @@ class AddedChemicalsActivity : BaseCountDownActivity<ActivityAddedChemicalsBindi
         // Runs for 100 * 300 = 30000 ms, which is the 30 s lock window, and ticks once a second.
         // When it finishes, it drops mCabinetLockVoList to null and stops polling. After that, the
         // open and submit buttons find no lock list and go straight to subAddData(0).
+        countdownTimer?.cancel()
         countdownTimer = object : CountDownTimer((100 * 300).toLong(), 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 println("剩余时间: ${millisUntilFinished / 1000} 秒")

@@ -1518,6 +1518,7 @@ class ChemicalsAlsoActivity : BaseCountDownActivity<ActivityChemicalsAlsoBinding
      * stops polling. The user must then start the operation again.
      */
     private fun startCountdownLock() {
+        countdownTimer?.cancel()
         countdownTimer = object :CountDownTimer(30000, 1000){
 
             override fun onTick(millisUntilFinished: Long) {

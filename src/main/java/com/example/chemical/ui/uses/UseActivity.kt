@@ -1009,6 +1009,7 @@ class UseActivity : BaseCountDownActivity<ActivityUseBinding>(), IBankTeps {
     }
 
     private fun startCountdownLock() {
+        countdownTimer?.cancel()
         countdownTimer = object : CountDownTimer(30000, 1000) { // 30秒，每秒触发一次
             override fun onTick(millisUntilFinished: Long) {
                 // 每次计时触发时调用

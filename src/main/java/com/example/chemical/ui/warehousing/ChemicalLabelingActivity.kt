@@ -1018,6 +1018,7 @@ class ChemicalLabelingActivity : BaseCountDownActivity<ActivityChemicalLabelingB
      */
     private fun startCountdownLock() {
         // 创建一个倒计时器，总时长为 30000ms，间隔为 1000ms
+        countdownTimer?.cancel()
         countdownTimer = object : CountDownTimer((30 * 1000).toLong(), 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // 每次倒计时的间隔时间触发时调用
