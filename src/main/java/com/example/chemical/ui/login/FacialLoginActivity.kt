@@ -242,6 +242,7 @@ class FacialLoginActivity : BaseCountDownActivity<ActivityFacialLoginBinding>() 
         val disposable = ApiRepository.faceCompare(featureData,mReq)
             .subscribe({
                 dismissLoading()
+                featureData.delete()
                 // The user data is stored before the role check and is cleared again if the check
                 // rejects the user.
                 ChemicalApp.userData = it
@@ -249,6 +250,7 @@ class FacialLoginActivity : BaseCountDownActivity<ActivityFacialLoginBinding>() 
                 authenticationInfo(it.userId, ChemicalApp.subjectId!!)
             }, {
                 dismissLoading()
+                featureData.delete()
                 throwableView(it)
             })
         addDisposable(disposable)

@@ -272,6 +272,7 @@ class TwoPersonActivity : BaseCountDownActivity<ActivityTwoPersonBinding>() {
         val disposable = ApiRepository.checkUserFaceByPic(featureData, facePhoto).subscribe(
             { data ->
                 dismissLoading()
+                featureData.delete()
                 // Both people have already passed; later results are ignored.
                 if (Constants.AUTHENTICATION) return@subscribe
                 // The second person must differ from the first. mUserId stays null until
@@ -427,6 +428,7 @@ class TwoPersonActivity : BaseCountDownActivity<ActivityTwoPersonBinding>() {
             },
             { throwable ->
                 dismissLoading()
+                featureData.delete()
                 throwableView(throwable)
             }
         )

@@ -593,6 +593,7 @@ class TwoVerificationActivity : BaseCountDownActivity<ActivityTwoVerificationBin
         addDisposable(ApiRepository.checkUserFaceByPic(featureData, req)
             .subscribe({
                 dismissLoading()
+                featureData.delete()
                 if (::dialogsAut.isInitialized) return@subscribe
                 if (count == 1) {
                     // The first person's id is kept so that step two can refuse the same person
@@ -772,6 +773,7 @@ class TwoVerificationActivity : BaseCountDownActivity<ActivityTwoVerificationBin
 
             }, {
                 dismissLoading()
+                featureData.delete()
                 throwableView(it)
             })
         )
