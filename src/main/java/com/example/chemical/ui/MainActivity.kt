@@ -307,6 +307,7 @@ class MainActivity : RcBaseActivity<ActivityMainBinding>() {
                         faceList = it
                     }, {
                         dismissLoading()
+                        showNetError(it)
                     })
             )
         }
