@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's back-end server (not the real server): the routes that many
-// screens share (jobs.md §0): the cabinet picker's cabinets, the dictionary options, and the locks
+// screens share: the cabinet picker's cabinets, the dictionary options, and the locks
 // (UNLOCK: lockOperate opens the remote locks it names, getLockStatus reads them, getCabinetLock
 // lists a door's locks). Each lock operation is kept in table lockLogs.
 package stubserver

@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's back-end server (not the real server): the routes of taking
-// chemicals out for use, returning them and discarding them (jobs.md §5, §6, §7): the stock list
+// chemicals out for use, returning them and discarding them: the stock list
 // and a bottle's lookup by RFID or label, the use records (addUserecord), the bottles out for use
 // and their details, giveBack (return with the weighed amount, empty bottle, discard), the idle
 // warning of an open door (outTimeWarn), a bottle's new RFID (updateRfid, also the label screen's)

@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's back-end server (not the real server): the inquiry screen's
-// routes (jobs.md §9, InquiryActivity and its two lists): a scanned bottle identified without a
+// routes (InquiryActivity and its two lists): a scanned bottle identified without a
 // log-in (indexDetailbyRfid) or with one (getStockDetailsByCode), a door's chemicals
 // (indexStockList: the bottles in stock grouped by chemical) and one chemical's bottles
 // (indexDetailsList). Read from the stock table (Shapes.kt); the filters are LabelRoutes'.

@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's back-end server (not the real server): the label screen's
-// routes (jobs.md §4, ChemicalLabelingActivity): the list of labelled bottles (tagDetailsList) and
+// routes (ChemicalLabelingActivity): the list of labelled bottles (tagDetailsList) and
 // one bottle's details (getDetailsById). A new RFID (updateRfid) is FlowRoutes' route, which the
 // return screen shares; the door is opened through CommonRoutes' lockOperate (operation 7).
 //

@@ -1,5 +1,5 @@
-// Part of the stand-in for the app's back-end server (not the real server): the ledgers
-// (jobs.md §8), computed on each call from the tables the other jobs write:
+// Part of the stand-in for the app's back-end server (not the real server): the ledgers,
+// computed on each call from the tables the other jobs write:
 //   stock       the bottles (Shapes.kt: status, useStatus, surplus...): the stock ledger
 //   userecords  one row per take-out, keyed by id, stockDetailsId = the bottle's stock id; the
 //               fields of UseLedgerListBean that the take-out and the return know (collectTime,

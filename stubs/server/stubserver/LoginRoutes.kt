@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's back-end server (not the real server): log-in (jobs.md §2).
+// Part of the stand-in for the app's back-end server (not the real server): log-in.
 // A card number names a user; each log-in issues a token that later calls carry. The roles of
 // userCardValidation are the user's role flags when the user belongs to the lab, else none.
 // Face comparison is plain: each user's face picture is a file (users.faceImg, table files), and

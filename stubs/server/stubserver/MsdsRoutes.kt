@@ -1,5 +1,5 @@
-// Part of the stand-in for the app's back-end server (not the real server): the MSDS sheets
-// (jobs.md §10). Table msds (seed/msds.json) holds the sheets as MsdsListBean rows; their
+// Part of the stand-in for the app's back-end server (not the real server): the MSDS sheets.
+// Table msds (seed/msds.json) holds the sheets as MsdsListBean rows; their
 // content is the sheet's HTML in JavaScript escape() form ("%uXXXX" / "%XX"), which the app
 // turns back with EscapeUnescape.unescape before showing it.
 package stubserver

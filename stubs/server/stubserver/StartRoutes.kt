@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's back-end server (not the real server): the routes of the
-// start (jobs.md §1, §14): the device check of SplashActivity, MainActivity's configuration,
+// start: the device check of SplashActivity, MainActivity's configuration,
 // banner, face list and heartbeat, log-out, and the files the replies point at.
 package stubserver
 

@@ -1,5 +1,5 @@
-// Part of the stand-in for the app's back-end server (not the real server): the routes of stocking
-// (jobs.md §3 and §4): adding a new chemical (AddedChemicalsActivity) and storing pending purchases
+// Part of the stand-in for the app's back-end server (not the real server): the routes of stocking:
+// adding a new chemical (AddedChemicalsActivity) and storing pending purchases
 // (WarehousingActivity). Both end in addStock, which puts one row per bottle into the shared stock
 // table in the shape Shapes.kt documents, so that the use, return, ledger and inquiry screens list it.
 //

@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's back-end server (not the real server): two-person
-// verification (jobs.md §12, VERIFY of §0). Each of the three calls names one person (by card,
+// verification. Each of the three calls names one person (by card,
 // by face picture, or by the phone that confirmed a QR code) and answers that person's
 // UserValidationBean: the role flags in lab subId, as userCardValidation gives them. The rule
 // that pairs the two people (different people, one the logged-in user, the other with a role) is

@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's back-end server (not the real server): the warnings and
-// their handling (jobs.md §11). Table warnings (seed/warnings.json), one row per notice, keyed by
+// their handling. Table warnings (seed/warnings.json), one row per notice, keyed by
 // noticeId (a number: handleMessage writes it bare), with the fields of EarlyWarningListBean and
 // ProcessedBean plus subId:
 //   chemicalWarnType 1 违规带离, 2 超时未归还, 3 过期, 4 过期预警, 5 自动入库超时未收存, 6 开锁后超时未操作

@@ -38,7 +38,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /**
- * The printing libraries (jobs.md §13): USBUtil drives a USB printer, WHDrawLabelManager lays out
+ * The printing libraries: USBUtil drives a USB printer, WHDrawLabelManager lays out
  * and renders a label. The README's examples, run as written.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import stubserver.set
 
-/** The start (issue 3): splash and device check, upgrade, setting, home board, log-out. */
+/** The start: splash and device check, upgrade, setting, home board, log-out. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @get:Rule

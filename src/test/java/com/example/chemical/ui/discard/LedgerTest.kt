@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.jsonObject
 import stubserver.set
 
-/** The ledgers and the list of bottles to return (issue 11), as a responsible opens them. */
+/** The ledgers and the list of bottles to return, as a responsible opens them. */
 @RunWith(RobolectricTestRunner::class)
 class LedgerTest {
 

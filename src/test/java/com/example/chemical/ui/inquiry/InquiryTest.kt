@@ -28,7 +28,7 @@ import stubserver.set
 import stubserver.str
 import java.util.Date
 
-/** Inquiry (jobs.md §9): a bottle identified without a log-in, a door's stock with one, its door opened. */
+/** Inquiry: a bottle identified without a log-in, a door's stock with one, its door opened. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class InquiryTest {

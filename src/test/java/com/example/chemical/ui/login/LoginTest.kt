@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.set
 
-/** Log-in by card, face, QR code and card with face (jobs.md §2), from the home board. */
+/** Log-in by card, face, QR code and card with face, from the home board. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The demonstration screen (jobs.md §13): nothing starts it; from its intent it shows its page. */
+/** The demonstration screen: nothing starts it; from its intent it shows its page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class DemonstrateActivityTest {

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The MSDS sheets (issue 13), from the home board without a log-in. */
+/** The MSDS sheets, from the home board without a log-in. */
 @RunWith(RobolectricTestRunner::class)
 class MsdsTest {
 

@@ -20,7 +20,7 @@ import stubserver.int
 import stubserver.set
 import stubserver.str
 
-/** The warnings and their handling (issue 14), from the home board. */
+/** The warnings and their handling, from the home board. */
 @RunWith(RobolectricTestRunner::class)
 class WarningTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.str
 
-/** Two-person verification (jobs.md §0 VERIFY, §12): a second person confirms by card, face or QR code. */
+/** Two-person verification: a second person confirms by card, face or QR code. */
 @RunWith(RobolectricTestRunner::class)
 class VerificationTest {
 

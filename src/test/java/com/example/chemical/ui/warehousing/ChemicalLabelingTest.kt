@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.set
 import stubserver.str
 
-/** Label management (jobs.md §4): the label list, reprint, RFID replacement, the door, the hub. */
+/** Label management: the label list, reprint, RFID replacement, the door, the hub. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class ChemicalLabelingTest {
