@@ -60,7 +60,6 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
