@@ -1625,18 +1625,13 @@ class TwoVerificationActivity : BaseCountDownActivity<ActivityTwoVerificationBin
      */
     override fun onPause() {
         mPortScanHelper.onPause()
-        mScanPaused = true
         super.onPause()
     }
 
-    private var mScanPaused = false
-
+    /** Registering again is a no-op while the receiver from opCards is still registered. */
     override fun onResume() {
         super.onResume()
-        if (mScanPaused) {
-            mScanPaused = false
-            mPortScanHelper.onResume()
-        }
+        mPortScanHelper.onResume()
     }
 
     /**
