@@ -99,22 +99,16 @@ class QueryTwoFragment : RcBaseFragment<FragmentQueryTwoBinding>() {
             .subscribe({ bean: QueryTwoBean ->
                 dismissLoading()
                 // The total is stored even when it is 0, which then disables both paging buttons.
-                // With zero pages the list and the page bar are reset to the empty result.
                 mDataPage = bean.pages
-                if (bean.pages != 0) {
-                    // Only responses for a later page go through upPagesView. A response for page
-                    // 1, including a return to it via the previous button, rebuilds the bar with
-                    // initPagesView instead.
-                    if (bean.pages > 1 && bean.current > 1) {
-                        upPagesView(
-                            bean.pages,
-                            bean.current
-                        )
-                        mAdapterUse.setList(bean.records.toMutableList())
-                    } else {
-                        mAdapterUse.setNewInstance(bean.records.toMutableList())
-                        initPagesView(bean.pages)
-                    }
+                // Only responses for a later page go through upPagesView. A response for page 1,
+                // including a return to it via the previous button, or an empty result (0 pages)
+                // rebuilds the list and the bar with initPagesView instead.
+                if (bean.pages > 1 && bean.current > 1) {
+                    upPagesView(
+                        bean.pages,
+                        bean.current
+                    )
+                    mAdapterUse.setList(bean.records.toMutableList())
                 } else {
                     mAdapterUse.setNewInstance(bean.records.toMutableList())
                     initPagesView(bean.pages)
