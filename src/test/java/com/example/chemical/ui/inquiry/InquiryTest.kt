@@ -110,17 +110,22 @@ class InquiryTest {
         assertEquals(MsdsActivity::class.java.name, shadowOf(kiosk.app).nextStartedActivity.component?.className)
     }
 
+    /** 1号易燃品柜's lower door (5002, lock 02) is reported open, and opened by an inquiry. */
+    private fun lowerDoorOfCabinetOneOpened() {
+        kiosk.tickUntil("the open door") { steps.message() == "柜门已开" }
+        kiosk.server.store.tx {
+            assertTrue(findBy("locks", "lockNum", "02")!!.str("open").toBoolean())
+            assertEquals(listOf("6", "5002"), all("lockLogs").last().let { listOf(it.str("operationType"), it.str("doorId")) })
+        }
+    }
+
     @Test
     fun aResponsibleOpensTheChosenDoor() {
         val inquiry = openInquiry("3512000002")
         kiosk.waitUntil("the doors") { inquiry.viewBinding.recyclerViewListRight.adapter!!.itemCount == 2 }
         kiosk.tapRow(inquiry.viewBinding.recyclerViewListRight, 1)
         kiosk.click(inquiry, R.id.butOpen)
-        kiosk.tickUntil("the open door") { steps.message() == "柜门已开" }
-        kiosk.server.store.tx {
-            assertTrue(findBy("locks", "lockNum", "02")!!.str("open").toBoolean())
-            assertEquals(listOf("6", "5002"), all("lockLogs").last().let { listOf(it.str("operationType"), it.str("doorId")) })
-        }
+        lowerDoorOfCabinetOneOpened()
     }
 
     @Test
@@ -131,11 +136,7 @@ class InquiryTest {
         val inquiry = kiosk.settle() as InquiryActivity
         kiosk.waitUntil("the door's locks") { inquiry.viewBinding.butOpen.isShown }
         kiosk.click(inquiry, R.id.butOpen)
-        kiosk.tickUntil("the open door") { steps.message() == "柜门已开" }
-        kiosk.server.store.tx {
-            assertTrue(findBy("locks", "lockNum", "02")!!.str("open").toBoolean())
-            assertEquals(listOf("6", "5002"), all("lockLogs").last().let { listOf(it.str("operationType"), it.str("doorId")) })
-        }
+        lowerDoorOfCabinetOneOpened()
     }
 
     @Test
