@@ -131,7 +131,8 @@ class InquiryTest {
     @Test
     fun aDoorTappedOnTheHomeBoardIsTheOneOpened() {
         val main = kiosk.launch().let { kiosk.loginByCard("3512000002") }
-        kiosk.waitUntil("the cabinets") { main.viewBinding.relView.findViewHolderForAdapterPosition(0) != null }
+        // The board turns to the next cabinet every 5 s; as a user, wait until 1号易燃品柜 shows.
+        kiosk.tickUntil("1号易燃品柜 on the board") { main.viewBinding.relView.findViewHolderForAdapterPosition(0) != null }
         main.viewBinding.relView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.lintTwo).performClick()
         val inquiry = kiosk.settle() as InquiryActivity
         kiosk.waitUntil("the door's locks") { inquiry.viewBinding.butOpen.isShown }
