@@ -20,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
+import stubserver.jsonObject
 import stubserver.set
 
 /** The start: splash and device check, upgrade, setting, home board, log-out. */
@@ -46,6 +47,13 @@ class StartTest {
 
         kiosk.click(main, R.id.imgRight)
         kiosk.waitUntil("the next cabinet by imgRight") { "2号试剂柜" in kiosk.shownText(main) }
+    }
+
+    @Test
+    fun aCabinetWithoutDoorsShowsOnTheHomeBoard() {
+        kiosk.server.store.tx { insert("cabinets", jsonObject("cabinetId" to "4009", "cabinetName" to "3号新柜", "subId" to "1001", "sort" to 0), "cabinetId") }
+        val main = kiosk.launch()
+        kiosk.tickUntil("the cabinet without doors") { "3号新柜" in kiosk.shownText(main) }
     }
 
     @Test

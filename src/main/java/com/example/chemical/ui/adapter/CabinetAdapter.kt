@@ -398,10 +398,11 @@ class CabinetAdapter : BaseQuickAdapter<RuleBean, BaseViewHolder>(R.layout.item_
                     }
                 }
             }
+            // No doors: every door row stays hidden.
+            0 -> {}
             else -> {
-                // This branch runs for any door count not matched above. With more than four doors
-                // it binds exactly the first four, and doors from index 4 on are not shown. It
-                // indexes cabine[0] to cabine[3] directly, so it needs at least four entries.
+                // This branch runs for four doors or more. With more than four doors it binds
+                // exactly the first four, and doors from index 4 on are not shown.
                 holder.getView<LinearLayout>(R.id.lingOne).visibility = View.VISIBLE
                 holder.setText(
                     R.id.doorNameOne,
