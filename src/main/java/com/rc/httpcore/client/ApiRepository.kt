@@ -363,8 +363,8 @@ object ApiRepository {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-    fun useReturnList(subId: String): Observable<UseLedBean> =
-        mClientFactory.createLabClient().useReturnList(subId)
+    fun useReturnList(subId: String, page: Int, pageSize: Int): Observable<UseLedBean> =
+        mClientFactory.createLabClient().useReturnList(subId, page, pageSize)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 

@@ -169,7 +169,7 @@ interface ChemicalClient {
 
     fun returnGiveBack(model: GiveBackBean): Observable<ReturnGiveBackBean>
 
-    fun useReturnList(subId: String): Observable<UseLedBean>
+    fun useReturnList(subId: String, page: Int, pageSize: Int): Observable<UseLedBean>
 
     fun getLocks(subId: String, lockNum: String): Observable<Boolean>
 

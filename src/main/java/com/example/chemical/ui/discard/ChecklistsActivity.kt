@@ -130,6 +130,8 @@ class ChecklistsActivity : BaseCountDownActivity<ActivityChecklistsBinding>() {
         showLoading(message = "查询中...")
         ApiRepository.useReturnList(
             subId = ChemicalApp.subjectId!!,
+            page = page,
+            pageSize = pageSize,
         ).subscribe({ bean ->
             dismissLoading()
             // The count is stored before the list and footer are redrawn, so the button guards

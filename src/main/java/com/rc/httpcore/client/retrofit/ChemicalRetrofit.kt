@@ -761,10 +761,11 @@ class ChemicalRetrofit : ChemicalClient {
         }
     }
 
-    override fun useReturnList(subId: String): Observable<UseLedBean> {
-        // The status list [1,2] is fixed here, so callers choose only subId. subId is written bare
-        // and must be numeric text, e.g. "9" gives {"subId":9,"backStatusCollect":[1,2]}.
-        val json = "{\"subId\":$subId,\"backStatusCollect\":[1,2]}"
+    override fun useReturnList(subId: String, page: Int, pageSize: Int): Observable<UseLedBean> {
+        // The status list [1,2] is fixed here, so callers choose subId and the page. subId is
+        // written bare and must be numeric text, e.g. "9" on page 1 of 10 gives
+        // {"subId":9,"backStatusCollect":[1,2],"page":1,"pageSize":10}.
+        val json = "{\"subId\":$subId,\"backStatusCollect\":[1,2],\"page\":$page,\"pageSize\":$pageSize}"
         var requestBody = RequestBody.create(
             "application/json".toMediaTypeOrNull(),
             json

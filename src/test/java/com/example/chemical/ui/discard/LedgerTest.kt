@@ -101,5 +101,13 @@ class LedgerTest {
 
         kiosk.click(list, R.id.butReturn)
         assertEquals(ChemicalsAlsoActivity::class.java.name, kiosk.nextStarted().component!!.className)
+
+        // Eleven bottles out fill two pages of ten; 下一页 shows the eleventh.
+        repeat(9) { takeOut("9009", "李芳") }
+        page.findViewById<View>(R.id.butReturned).performClick()
+        val full = kiosk.settle() as ChecklistsActivity
+        kiosk.waitUntil("the full list to return") { kiosk.shownText(full).contains("待归还清单 （11）") }
+        kiosk.click(full, R.id.butNext)
+        kiosk.waitUntil("the second page") { kiosk.rows(full.findViewById(R.id.rvView)).size == 1 }
     }
 }
