@@ -19,6 +19,8 @@ class FlowLayoutLayoutManager(private val itemsPerLine:Int):RecyclerView.LayoutM
             removeAndRecycleAllViews(recycler!!)
             return
         }
+        // The views of the last pass go to the scrap, from which getViewForPosition takes them again.
+        detachAndScrapAttachedViews(recycler!!)
 
         val mTotalWidth = width
         //view在layout中所占的宽

@@ -163,6 +163,10 @@ class AddChemicalTest {
         val producers = add.findViewById<AutoCompleteTextView>(R.id.edManufacturer).adapter
         assertTrue((0 until producers.count).map { producers.getItem(it) }.contains("上海阿拉丁生化科技股份有限公司"))
         kiosk.click(add, R.id.chemType)
+        // Laid out again at its frame's size, the list shows each type once.
+        kiosk.dialog<ChemicalTypeDialog>().findViewById<RecyclerView>(R.id.rvView).let { types ->
+            assertEquals(types.adapter!!.itemCount, kiosk.rows(types).size)
+        }
         kiosk.row(kiosk.dialog<ChemicalTypeDialog>(), R.id.rvView, 4, R.id.label)
         kiosk.click(add, R.id.specType)
         kiosk.row(kiosk.dialog<PackingDialog>(), R.id.rvView, 2, R.id.label)
