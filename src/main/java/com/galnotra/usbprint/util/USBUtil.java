@@ -2,6 +2,7 @@ package com.galnotra.usbprint.util;
 
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
@@ -70,6 +71,8 @@ public class USBUtil {
         this.context = context;
         usbManager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
         setUsbManager(usbManager);
+        mPermissionIntent = PendingIntent.getBroadcast(context, 0,
+                new Intent("com.android.example.USB_PERMISSION").setPackage(context.getPackageName()), PendingIntent.FLAG_MUTABLE);
     }
 
     public void setDeviceList(List<UsbDevice> usbDevices) {
@@ -130,8 +133,8 @@ public class USBUtil {
             if (usbManager.hasPermission(device)) {
                 showToast("已经获取到权限");
             } else {
-                // A request is made only when a PendingIntent is set. Otherwise the user only sees
-                // a prompt.
+                // A request is made only when init has set the PendingIntent. Otherwise the user
+                // only sees a prompt.
                 if (mPermissionIntent != null) {
                     // 申请uSB权限
                     usbManager.requestPermission(device, mPermissionIntent);
