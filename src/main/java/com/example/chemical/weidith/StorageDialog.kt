@@ -139,11 +139,14 @@ class StorageDialog(
                 datum.type = false
             }
             (mAdapterLeft.data[position] as RuleBean).type = true
-            // Door marks are cleared on a cabinet change, but mDoorName, mDoorUniqueId and
+            // Door marks and the last door's layers are cleared on a cabinet change, so a layer can
+            // only be picked after a door of this cabinet; mDoorName, mDoorUniqueId and
             // mCabinetLockVoList keep the last door's values until a door is tapped.
             for (model in mAdapterRigh.data) {
                 model.type = false
             }
+            mStoreyList.clear()
+            mAdapterStorey.notifyDataSetChanged()
             mAdapterLeft.notifyDataSetChanged()
             //获取点击的柜
             val model = mAdapterLeft.data[position] as RuleBean

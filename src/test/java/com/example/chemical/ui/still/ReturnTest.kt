@@ -1,6 +1,7 @@
 package com.example.chemical.ui.still
 
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.chemical.R
 import com.example.chemical.support.KioskRule
@@ -11,6 +12,7 @@ import com.example.chemical.weidith.CabinetOpenDialog
 import com.example.chemical.weidith.CustomDialog
 import com.example.chemical.weidith.DiscardDialog
 import com.example.chemical.weidith.EmptiesDialog
+import com.example.chemical.weidith.StorageDialog
 import com.example.chemical.weidith.WeighDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,6 +67,17 @@ class ReturnTest {
     @Test
     fun returnsABottleWithItsWeight() {
         val screen = scanOut("9006", "880000000006")          // 硫酸 500 ml out
+        // The place to put it back: a door of 1号易燃品柜, then 2号试剂柜, whose door must be picked anew.
+        steps.tap(screen, R.id.imgCabinet)
+        kiosk.waitUntil("the cabinets") { kiosk.showing<StorageDialog>() != null }
+        kiosk.showing<StorageDialog>()!!.let { place ->
+            for ((list, row) in listOf(R.id.recyclerViewListLeft to 0, R.id.recyclerViewListRight to 0, R.id.recyclerViewListLeft to 1))
+                kiosk.tapRow(place.findViewById(list), row)
+            assertEquals(0, kiosk.rows(place.findViewById(R.id.cabinetLayer)).size)
+            kiosk.tapRow(place.findViewById(R.id.recyclerViewListRight), 0)
+            kiosk.tapRow(place.findViewById(R.id.cabinetLayer), 0)
+        }
+        assertEquals("2号试剂柜-左门-1层", screen.findViewById<TextView>(R.id.cabinet).text.toString())
         steps.load("737")                                     // 400 ml × 1.84 g/ml + 1 g bottle
         steps.tap(screen, R.id.revert)
         steps.untilOpen("the scale") { kiosk.showing<WeighDialog>() != null }
