@@ -16,8 +16,8 @@ object ConversionUtils {
 
     fun gramsToMilliliters(grams: BigDecimal, density: BigDecimal): BigDecimal {
         RcLog.info("=========小数位"+grams+"   "+density)
-        // The result keeps the scale of grams: 10.0 g at 0.79 g/mL gives 12.7. A zero density
-        // throws ArithmeticException.
-        return grams.divide(density, RoundingMode.HALF_UP)
+        // The result keeps the scale of grams, with two decimals at least: 10.0 g at 0.79 g/mL
+        // gives 12.66, 1 g at 1.5 g/mL 0.67. A zero density throws ArithmeticException.
+        return grams.divide(density, maxOf(grams.scale(), 2), RoundingMode.HALF_UP)
     }
 }

@@ -56,15 +56,15 @@ class UseTest {
         val (_, dialog) = openDoor()
         assertTrue(kiosk.server.requests.any { it.contains("lockOperate") && it.contains("\"operationType\":3") })
         steps.scanAndWeigh("880000000004", "393.5", dialog)   // 丙酮 500 ml × 0.785 g/ml + 1 g bottle
-        steps.scanAndWeigh("2409005", "354.25", dialog)       // the label's code; 450 ml
+        steps.scanAndWeigh("2409005", "354", dialog)          // the label's code; 450 ml, read in whole grams
         kiosk.waitUntil("two rows") { rows(dialog).size == 2 }
         val (first, second) = rows(dialog)
-        assertTrue(first.toString(), first.containsAll(listOf("丙酮", "880000000004", "500.0ml")))
-        assertTrue(second.toString(), second.containsAll(listOf("丙酮", "2409005", "450.00ml")))
+        assertTrue(first.toString(), first.containsAll(listOf("丙酮", "880000000004", "500.00ml")))
+        assertTrue(second.toString(), second.containsAll(listOf("丙酮", "2409005", "449.68ml")))
 
         steps.tap(dialog, R.id.useEn)
         kiosk.waitUntil("领用成功") { steps.text(kiosk.showing<CustomDialog>()).contains("领用成功") }
-        for ((id, amount) in listOf("9004" to "500", "9005" to "450")) {
+        for ((id, amount) in listOf("9004" to "500", "9005" to "449.68")) {
             assertEquals(1, stock(id).int("useStatus"))
             val record = kiosk.server.store.tx { filterBy("userecords", "stockDetailsId", id).last() }
             assertEquals(listOf("李芳", amount, "1"), listOf(record.str("useUserName"), record.str("collectStockNum"), record.str("useStatus")))
